@@ -1,0 +1,122 @@
+package com.telvolin.promocode;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class ComingSoonActivity extends AppCompatActivity {
+    TextView refreshView;
+
+    /**
+     * This screen shows while the backend reports maintenance; the user leaves it only by tapping
+     * refresh.
+     */
+    @SuppressLint("ResourceType")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_coming_soon);
+        refreshView = (TextView) findViewById(R.id.tv_refresh);
+        refreshView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Each tap sends a new request; nothing prevents overlapping requests from
+                // repeated taps.
+                checkMaintenance();
+            }
+        });
+
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.b(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        actionBar.a(new ColorDrawable(Color.parseColor("#088AE8")));
+        actionBar.d(false);
+        actionBar.e(true);
+        actionBar.g(false);
+        actionBar.a(R.layout.action_bar);
+
+        View view = LayoutInflater.from(this).inflate(R.layout.action_bar, null);
+        final ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
+                ActionBar.LayoutParams.MATCH_PARENT);
+        actionBar.h(false);
+        actionBar.f(false);
+        actionBar.setCustomView(view, params);
+        Toolbar parent = (Toolbar) view.getParent();
+        parent.a(0, 0);
+        actionBar.e(true);
+
+        LinearLayout ll2 = (LinearLayout) findViewById(R.id.ll_search_view1);
+        LinearLayout ll1 = (LinearLayout) findViewById(R.id.ll_search_view);
+        // The search and settings entries of the shared action bar are hidden so the user cannot
+        // navigate away during maintenance.
+        ll1.setVisibility(View.GONE);
+        ll2.setVisibility(View.GONE);
+    }
+
+    protected void checkMaintenance() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://backend.example/couponapi/v1/dbmaintain", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                Log.e("=========", "=====Response====" + response);
+                try {
+                    JSONObject jsonObj = new JSONObject(response);
+                    Boolean err = jsonObj.getBoolean("error");
+                    // Status is read before the error flag is checked, so a response missing
+                    // "status" throws even when error is true and is swallowed silently.
+                    Integer status = jsonObj.getInt("status");
+                    if (err.booleanValue() != true) {
+                        // Only status 0 means maintenance has ended; any other value keeps the
+                        // user here without feedback.
+                        if (status == 0) {
+                            startActivity(new Intent(getApplicationContext(), HomeActivity.class));
+                            // Finishing removes this screen so Back from home does not return to
+                            // it.
+                            finish();
+                        }
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.e("=========", "=====VolleyError====" + error);
+            }
+        }) {
+            @Override
+            protected Map<String, String> l() throws AuthFailureError {
+                Map<String, String> local = new HashMap<String, String>();
+                return local;
+            }
+        };
+        // Same policy as elsewhere: 30-second timeout, one retry, no backoff growth.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f));
+        RequestQueue requestQueue = Volley.newRequestQueue(ComingSoonActivity.this);
+        requestQueue.add(stringRequest);
+    }
+}

@@ -1,0 +1,234 @@
+package com.telvolin.promocode;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import c.a.a.u;
+
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shows a promo code with a copy button. As soon as the screen opens, it posts the code and email
+ * to the mail endpoint.
+ */
+public class GrabDealActivity extends AppCompatActivity {
+    Button copyButton;
+    String affiliateLink, email, promoCode;
+    EditText couponEditText;
+
+    public void grabADeal(View view) {
+        fetchAffiliateLink();
+
+    }
+
+    /**
+     * Sends a GET (method 0) to affiliateLink and opens the first affilate_link from the returned
+     * JSON array. The spinner is dismissed only on success or on a parse exception. A response
+     * where error is true, or a network error, leaves it spinning.
+     */
+    protected void fetchAffiliateLink() {
+        final KProgressHUD progressHud = KProgressHUD.create(GrabDealActivity.this)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .a(true)
+                .a(2)
+                .a(0.5f)
+                .c();
+        StringRequest postRequest = new StringRequest(0, affiliateLink,
+                new c.a.a.p.b_2<String>() {
+                    @Override
+                    public void a(String response) {
+                        // Logs the full response body at error level.
+                        Log.e("=========", "=====Response====" + response);
+                        try {
+                            JSONObject jsonObj = new JSONObject(response);
+                            Boolean error = jsonObj.getBoolean("error");
+                            if (!error) {
+                                JSONArray affilateLink = jsonObj.getJSONArray("affilateLink");
+                                // Throws when the array is empty. The catch below then dismisses
+                                // the spinner.
+                                JSONObject jsonData = affilateLink.getJSONObject(0);
+                                String affilate_link = jsonData.getString("affilate_link");
+                                progressHud.a();
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(affilate_link)));
+
+                            }
+                        } catch (Exception e) {
+
+                            progressHud.a();
+                            System.out.println("exception check " + e);
+
+                        }
+                    }
+                },
+                new c.a.a.p.a_2() {
+                    @Override
+                    public void a(u error) {
+                        Log.e("=========", "=====VolleyError====" + error);
+                    }
+                }
+        ) {
+            @Override
+            protected Map<String, String> l() throws c.a.a.a_2 {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+        };
+        // 30000 ms timeout, 1 retry and a backoff multiplier of 1.0, so a failing request can take
+        // up to about 60 s in total.
+        postRequest.a(new c.a.a.d(30000, 1, 1.0f));
+        // Creates a new request queue for each call instead of reusing a shared one.
+        Volley.newRequestQueue(GrabDealActivity.this).a(postRequest);
+
+    }
+
+    /**
+     * POSTs (method 1) email and promocode as form parameters. The response's error flag is read,
+     * but only to make sure the body parses. The spinner is dismissed on every path.
+     */
+    protected void mailPromoCode() {
+        final KProgressHUD progressHud = KProgressHUD.create(GrabDealActivity.this)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .a(true)
+                .a(2)
+                .a(0.5f)
+                .c();
+        StringRequest postRequest = new StringRequest(1, "http://promo-backend.example/couponapi/v1/mailpromocode",
+                new c.a.a.p.b_2<String>() {
+                    @Override
+                    public void a(String response) {
+                        Log.e("=========", "=====Response====" + response);
+                        try {
+                            JSONObject jsonObj = new JSONObject(response);
+                            Boolean error = jsonObj.getBoolean("error");
+                            progressHud.a();
+                        } catch (Exception e) {
+                            System.out.println("exception check " + e);
+                            progressHud.a();
+                        }
+                    }
+                },
+                new c.a.a.p.a_2() {
+                    @Override
+                    public void a(u error) {
+                        progressHud.a();
+                        Log.e("=========", "=====VolleyError====" + error);
+                    }
+                }
+        ) {
+            @Override
+            protected Map<String, String> l() throws c.a.a.a_2 {
+                Map<String, String> params = new HashMap<String, String>();
+                // Both values come from the intent extras in onCreate. mailPromoCode must run
+                // after they are set, or null values are sent.
+                params.put("email", email);
+                params.put("promocode", promoCode);
+                return params;
+            }
+        };
+        postRequest.a(new c.a.a.d(30000, 1, 1.0f));
+        Volley.newRequestQueue(GrabDealActivity.this).a(postRequest);
+
+    }
+
+    @SuppressLint("ResourceType")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_grab_deal);
+
+        final ActionBar ab = i();
+        ab.b(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        ab.a(new ColorDrawable(Color.parseColor("#088AE8")));
+        ab.d(false);
+        ab.e(true);
+        ab.g(false);
+        ab.a(R.layout.action_bar);
+        View view = LayoutInflater.from(this).inflate(R.layout.action_bar, null);
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
+                ActionBar.LayoutParams.MATCH_PARENT,
+                ActionBar.LayoutParams.MATCH_PARENT);
+        ab.h(false);
+        ab.f(false);
+        ab.a(view, layoutParams);
+        ((Toolbar) view.getParent()).a(0, 0);
+        ab.e(true);
+        // The position and id extras are read but not used.
+        Bundle extras = getIntent().getExtras();
+        String position = extras.getString("position");
+        String id = extras.getString("id");
+        affiliateLink = extras.getString("affilate_link");
+
+        ImageView iv_home = (ImageView) findViewById(R.id.iv_home);
+        iv_home.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+        LinearLayout llSearch = (LinearLayout) findViewById(R.id.ll_search_view);
+        llSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(GrabDealActivity.this,SearchActivity.class));
+            }
+        });
+        LinearLayout llSearch1 = (LinearLayout) findViewById(R.id.ll_search_view1);
+        llSearch1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(GrabDealActivity.this,SettingsActivity.class));
+            }
+        });
+
+
+        couponEditText = (EditText) findViewById(R.id.edtCoupon);
+        // These extras must be read before mailPromoCode, which reads both fields when the request
+        // body is built.
+        promoCode = extras.getString("coupon");
+        email = extras.getString("email");
+        mailPromoCode();
+        couponEditText.setText(promoCode);
+
+
+        copyButton = (Button) findViewById(R.id.btnCopy);
+        copyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText("Coupon code", "" + couponEditText.getText().toString());
+                clipboard.setPrimaryClip(clip);
+                Toast.makeText(GrabDealActivity.this, "Code copied successfully ", Toast.LENGTH_SHORT).show();
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,339 @@
+package com.telvolin.promocode;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dueeeke.tablayout.SegmentTabLayout;
+import com.telvolin.promocode.fragment.CategoryFragment;
+import com.telvolin.promocode.fragment.NewOffersFragment;
+import com.telvolin.promocode.fragment.TopStoreFragment;
+import com.telvolin.promocode.important.AdPrefs;
+import com.telvolin.promocode.important.PhoneStatePermission;
+
+import java.util.ArrayList;
+
+/**
+ * Host screen with three tabs whose order is the same in the fragments list, tabTitles and the
+ * title switch: new offers, category, top store.
+ */
+public class MainActivity extends AppCompatActivity {
+    String versionName = "";
+    private SegmentTabLayout mTabLayout_3;
+    ArrayList<androidx.fragment.app.d> fragments;
+    PhoneStatePermission adManager;
+    private AdPrefs sharedPrefernceUtility;
+    String[] tabTitles = {"New Offers", "Category", "Top Store"};
+    /**
+     * Static so the pager listeners can set titles. It holds a reference to the activity's view
+     * for the life of the process.
+     */
+    public static Toolbar toolbar;
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onBackPressed() {
+
+        // Back press never leaves directly. The exit dialog ends the whole task through
+        // finishAffinity.
+        new ExitDialog().showExitDialog(this,"$$ Promo Code $$");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_first);
+        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        if (toolbar != null) {
+            setSupportActionBar((Toolbar) toolbar);
+        }
+        sharedPrefernceUtility = new AdPrefs(MainActivity.this);
+
+
+        try {
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            versionName = pInfo.versionName;
+
+            Log.e("vvv", "version:-" + versionName);
+            int versionCode = pInfo.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+
+        // Any mismatch between the stored latest version and the installed versionName shows an
+        // update dialog that cannot be dismissed, which blocks the app until the user updates. An
+        // empty stored value also counts as a mismatch.
+        if (!sharedPrefernceUtility.getLatestVersion().equalsIgnoreCase(String.valueOf(versionName))) {
+            final Dialog dialog = new Dialog(this);
+            dialog.setContentView(R.layout.dailog);
+            dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            TextView txt_message = (TextView) dialog.findViewById(R.id.txt_message);
+            txt_message.setText("Please Update Application!");
+            dialog.show();
+            TextView btn_Ok = dialog.findViewById(R.id.btn_submit);
+            btn_Ok.setText("Update");
+
+            btn_Ok.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    final Uri marketUri = Uri.parse("market://details?id=" + getPackageName());
+
+                    Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, marketUri);
+
+                    // Opens the store in a separate task with no history, so returning from the
+                    // store comes back here.
+                    myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
+                            Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                    try {
+                        startActivity(myAppLinkToMarket);
+                    } catch (ActivityNotFoundException e) {
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                    }
+
+                }
+            });
+        }
+
+
+        mTabLayout_3 = (SegmentTabLayout) findViewById(R.id.tl_2);
+        adManager = new PhoneStatePermission(this);
+        adManager.requestPermission();
+        fragments = new ArrayList<>();
+        fragments.add(new NewOffersFragment());
+        fragments.add(new CategoryFragment());
+        fragments.add(new TopStoreFragment());
+
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        // The adapter serves the fragment instances created just above, so the tab indices must
+        // match the list order.
+        viewPager.setAdapter(new TabPagerAdapter(d()));
+        mTabLayout_3.setTabData(tabTitles);
+
+        mTabLayout_3.setOnTabSelectListener(new com.dueeeke.tablayout.d.b_2() {
+            @Override
+            public void b(int position) {
+                viewPager.setCurrentItem(position);
+                if (position == 0) {
+                    // These new instances are discarded. Only the setCurrentItem call has any
+                    // effect.
+                    androidx.fragment.app.d fragment0 = new NewOffersFragment();
+                } else if (position == 1) {
+                    androidx.fragment.app.d fragment1 = new CategoryFragment();
+                } else {
+                    androidx.fragment.app.d fragment2 = new TopStoreFragment();
+                }
+            }
+
+            @Override
+            public void a(int position) {
+
+            }
+        });
+        viewPager.a(new ViewPager.j() {
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+                // Runs on every scroll frame, and any position above 1 falls to "Top Store".
+                if (position == 0) {
+                    toolbar.setTitle("New Offer");
+
+                } else if (position == 1) {
+                    toolbar.setTitle("Categories");
+
+                } else {
+                    toolbar.setTitle("Top Store");
+
+                }
+            }
+
+            @Override
+            public void b(int position) {
+                // Keeps the segment tabs in step with swipes. The tab listener does the reverse,
+                // so each side drives the other.
+                mTabLayout_3.setCurrentTab(position);
+                if (position == 0) {
+                    androidx.fragment.app.d fragment0 = new NewOffersFragment();
+
+
+                } else if (position == 1) {
+                    androidx.fragment.app.d fragment1 = new CategoryFragment();
+
+
+                } else {
+                    androidx.fragment.app.d fragment2 = new TopStoreFragment();
+
+                }
+            }
+
+            @Override
+            public void a(int state) {
+
+            }
+        });
+        viewPager.setCurrentItem(0);
+
+        // A second scroll listener that sets the same titles as the first one.
+        viewPager.a(new ViewPager.j() {
+            @Override
+            public void a(int i, float v, int i1) {
+                if (i == 0) {
+                    toolbar.setTitle("New Offer");
+
+
+                } else if (i == 1) {
+                    toolbar.setTitle("Categories");
+
+
+                } else {
+                    toolbar.setTitle("Top Store");
+                }
+
+            }
+
+            @Override
+            public void b(int i) {
+
+            }
+
+            @Override
+            public void a(int i) {
+
+            }
+        });
+
+    }
+
+    private class TabPagerAdapter extends androidx.fragment.app.l {
+
+        public TabPagerAdapter(androidx.fragment.app.h fm) {
+            super(fm);
+        }
+
+        @Override
+        public int a() {
+            // The page count follows the fragments list, while titles index into tabTitles. The
+            // two must keep the same length.
+            return fragments.size();
+        }
+
+        @Override
+        public androidx.fragment.app.d c(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            return tabTitles[position];
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intent intent;
+        switch (item.getItemId()) {
+            case R.id.privacy_policy:
+                if (NetworkUtils.isNetworkAvailable(this)) {
+                    // A blank stored URL produces an intent that may find no handler, which throws
+                    // ActivityNotFoundException.
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sharedPrefernceUtility.getPrivacy()));
+                    startActivity(intent);
+                } else
+                    Toast.makeText(getApplicationContext(), "Internet Not Available...", Toast.LENGTH_LONG).show();
+                break;
+            case R.id.more:
+                if (NetworkUtils.isNetworkAvailable(this)) {
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sharedPrefernceUtility.getMoreApp()));
+                    startActivity(intent);
+                } else
+                    Toast.makeText(getApplicationContext(), "Internet Not Available...", Toast.LENGTH_LONG).show();
+                break;
+            case R.id.rate:
+                // Unlike the update dialog, there is no web fallback here. Without a market
+                // handler, this throws.
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+                startActivity(intent);
+                break;
+            case R.id.share:
+                String shareMessage = "Check out an awesome app called " + getResources().getString(R.string.app_name) + "\n\n"
+                        + "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+                Intent shareIntent = new Intent();
+                shareIntent.setType("text/plain");
+                shareIntent.setAction(Intent.ACTION_SEND);
+
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+                startActivity(shareIntent);
+                break;
+
+        }
+        return true;
+    }
+
+    public class ExitDialog {
+
+        /**
+         * file_path is only the text shown in the dialog. OK closes every activity in the task,
+         * and Cancel just dismisses the dialog.
+         */
+        public void showExitDialog(Activity act, String file_path) {
+            final Dialog dialog = new Dialog(act);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.exit_dialog);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+            TextView txt_message = dialog.findViewById(R.id.txt_file_path);
+            txt_message.setText(file_path);
+            TextView bt_cancel = dialog.findViewById(R.id.btn_cancel);
+            bt_cancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            Button bt_okay = dialog.findViewById(R.id.btn_okay);
+            bt_okay.setOnClickListener(new View.OnClickListener() {
+                @SuppressLint("NewApi")
+                @Override
+                public void onClick(View v) {
+
+                    finishAffinity();
+
+                }
+            });
+
+            dialog.show();
+        }
+
+
+    }
+}

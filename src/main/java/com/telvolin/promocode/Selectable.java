@@ -1,0 +1,7 @@
+package com.telvolin.promocode;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Selectable {
+}
