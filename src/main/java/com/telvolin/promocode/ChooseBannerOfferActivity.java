@@ -44,7 +44,7 @@ public class ChooseBannerOfferActivity extends AppCompatActivity {
     public ArrayList<OfferData> offers = new ArrayList<>();
 
     private void getOffers() {
-        final KProgressHUD kProgressHUD = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(true).a(2).a(0.5f).show();
+        final KProgressHUD kProgressHUD = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5f).show();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://backend.example/couponapi/v1/seasonOffer", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -66,12 +66,12 @@ public class ChooseBannerOfferActivity extends AppCompatActivity {
                             // whole loop; offers already added stay in the list but the adapter
                             // below is never set.
                             data.setId(jObj.getInt("id"));
-                            data.setOfferName(jObj.getString("offer_name"));
-                            data.setOfferImageUrl(jObj.getString("offer_image_url"));
+                            data.setTitle(jObj.getString("offer_name"));
+                            data.setImageUrl(jObj.getString("offer_image_url"));
                             data.setCouponLeft(jObj.getString("coupon_left"));
                             // The JSON key is spelled "affilate_link"; it must match the server
                             // field exactly.
-                            data.setAffiliateLink(jObj.getString("affilate_link"));
+                            data.setDestinationUrl(jObj.getString("affilate_link"));
                             offers.add(data);
                             Log.e("=========", "=====Responseeeeee====" + jObj.getString("offer_image_url"));
                         }
@@ -82,10 +82,10 @@ public class ChooseBannerOfferActivity extends AppCompatActivity {
                     offerList.setAdapter(offerBannerAdapter);
                     // The progress HUD is dismissed on both the success and exception paths, but
                     // not from the Volley error listener, so a network failure leaves it showing.
-                    kProgressHUD.a();
+                    kProgressHUD.dismiss();
                 } catch (Exception e) {
                     System.out.println("exception check " + e);
-                    kProgressHUD.a();
+                    kProgressHUD.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
@@ -95,7 +95,7 @@ public class ChooseBannerOfferActivity extends AppCompatActivity {
             }
         }) {
             @Override
-            protected Map<String, String> l() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> local = new HashMap<String, String>();
                 return local;
             }
@@ -138,42 +138,42 @@ public class ChooseBannerOfferActivity extends AppCompatActivity {
 
                 // Rows named "terms & condition" or "seasonoffer" are deliberately inert; every
                 // other row opens registration.
-                if (ob.getOfferName().trim().equals("terms & condition")) {
+                if (ob.getTitle().trim().equals("terms & condition")) {
 
-                } else if (ob.getOfferName().trim().equals("seasonoffer")) {
+                } else if (ob.getTitle().trim().equals("seasonoffer")) {
 
                 } else {
                     Intent intent = new Intent(ChooseBannerOfferActivity.this, RegisterProfileActivity.class);
                     // All extras are sent as strings, so the receiving screen must read them with
                     // getString, including the numeric id.
                     intent.putExtra("id", ob.getId() + "");
-                    intent.putExtra("offer_name", ob.getOfferName() + "");
-                    intent.putExtra("offer_image_url", ob.getOfferImageUrl() + "");
+                    intent.putExtra("offer_name", ob.getTitle() + "");
+                    intent.putExtra("offer_image_url", ob.getImageUrl() + "");
                     intent.putExtra("coupon_left", ob.getCouponLeft() + "");
-                    intent.putExtra("affilate_link", ob.getAffiliateLink() + "");
+                    intent.putExtra("affilate_link", ob.getDestinationUrl() + "");
                     startActivity(intent);
                 }
             }
         });
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        actionBar.a( new ColorDrawable(Color.parseColor("#088AE8")));
-        actionBar.d(false);
-        actionBar.e(true);
-        actionBar.g(false);
-        actionBar.a(R.layout.action_bar);
+        actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        actionBar.setBackgroundDrawable( new ColorDrawable(Color.parseColor("#088AE8")));
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setCustomView(R.layout.action_bar);
 
         View view = LayoutInflater.from(this).inflate(R.layout.action_bar, null);
         final ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT);
-        actionBar.h(false);
-        actionBar.f(false);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setHomeButtonEnabled(false);
         actionBar.setCustomView(view, params);
         Toolbar parent = (Toolbar) view.getParent();
         // Clearing the toolbar content insets lets the custom action bar view span the full width.
-        parent.a(0, 0);
-        actionBar.e(true);
+        parent.setContentInsetsAbsolute(0, 0);
+        actionBar.setDisplayShowCustomEnabled(true);
 
         // Find views
         ImageView ivHome = (ImageView) findViewById(R.id.iv_home);

@@ -52,22 +52,22 @@ public class ComingSoonActivity extends AppCompatActivity {
         });
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        actionBar.a(new ColorDrawable(Color.parseColor("#088AE8")));
-        actionBar.d(false);
-        actionBar.e(true);
-        actionBar.g(false);
-        actionBar.a(R.layout.action_bar);
+        actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#088AE8")));
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setCustomView(R.layout.action_bar);
 
         View view = LayoutInflater.from(this).inflate(R.layout.action_bar, null);
         final ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT);
-        actionBar.h(false);
-        actionBar.f(false);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setHomeButtonEnabled(false);
         actionBar.setCustomView(view, params);
         Toolbar parent = (Toolbar) view.getParent();
-        parent.a(0, 0);
-        actionBar.e(true);
+        parent.setContentInsetsAbsolute(0, 0);
+        actionBar.setDisplayShowCustomEnabled(true);
 
         LinearLayout ll2 = (LinearLayout) findViewById(R.id.ll_search_view1);
         LinearLayout ll1 = (LinearLayout) findViewById(R.id.ll_search_view);
@@ -109,7 +109,7 @@ public class ComingSoonActivity extends AppCompatActivity {
             }
         }) {
             @Override
-            protected Map<String, String> l() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> local = new HashMap<String, String>();
                 return local;
             }

@@ -69,7 +69,7 @@ public class CouponActivity extends AppCompatActivity {
 
             } else if (adSettings.getFbAdsStatus().matches("0") || adSettings.getFbAdsStatus().contentEquals("0")) {
 
-                AdLoader.showBanner((Context) CouponActivity.this, (View) findViewById(R.id.banner_container1));
+                AdLoader.showFacebookBanner((Context) CouponActivity.this, (View) findViewById(R.id.banner_container1));
                 AdLoader.showNative(CouponActivity.this, findViewById(R.id.native_container));
 
             }
@@ -145,26 +145,26 @@ public class CouponActivity extends AppCompatActivity {
             if (iconUrl.equals("")) {
                 iv_coupon_icon.setImageResource(Integer.parseInt(store_icon_path));
             } else {
-                c.b.a.h.a(CouponActivity.this).a(iconUrl).a_6((float) 0.3).e().a(c.b.a.o.i.b_2.ALL).a(iv_coupon_icon);
+                com.bumptech.glide.Glide.with(CouponActivity.this).load(iconUrl).thumbnail((float) 0.3).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(iv_coupon_icon);
             }
 
             ActionBar actionBar = getSupportActionBar();
-            actionBar.b(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-            actionBar.a( new ColorDrawable(Color.parseColor("#088AE8")));
-            actionBar.d(false);
-            actionBar.e(true);
-            actionBar.g(false);
-            actionBar.a(R.layout.action_bar);
+            actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+            actionBar.setBackgroundDrawable( new ColorDrawable(Color.parseColor("#088AE8")));
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setCustomView(R.layout.action_bar);
 
             View view = LayoutInflater.from(this).inflate(R.layout.action_bar, null);
             final ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                     ActionBar.LayoutParams.MATCH_PARENT);
-            actionBar.h(false);
-            actionBar.f(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setHomeButtonEnabled(false);
             actionBar.setCustomView(view, params);
             Toolbar parent = (Toolbar) view.getParent();
-            parent.a(0, 0);
-            actionBar.e(true);
+            parent.setContentInsetsAbsolute(0, 0);
+            actionBar.setDisplayShowCustomEnabled(true);
 
             // Find views
             ImageView ivHome = (ImageView) findViewById(R.id.iv_home);

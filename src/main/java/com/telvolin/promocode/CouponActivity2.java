@@ -110,27 +110,27 @@ public class CouponActivity2 extends AppCompatActivity {
         tv_store_name.setTypeface(typefaceMedium);
         // Loads the icon into iv_coupon_icon with the image library's chained calls, including a
         // 0.3 thumbnail factor and a cache strategy.
-        c.b.a.h.a(CouponActivity2.this).a(icon_path).a_6(0.3f).e().a(c.b.a.o.i.b_2.ALL).a(iv_coupon_icon);
+        com.bumptech.glide.Glide.with(CouponActivity2.this).load(icon_path).thumbnail(0.3f).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(iv_coupon_icon);
 
         // Installs the custom action_bar layout as a full-width custom view. The Toolbar content
         // insets are zeroed so the custom view reaches the edges. This assumes the inflated view's
         // parent is a Toolbar once it has been added.
-        final ActionBar ab = i();
-        ab.b(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        ab.a(new ColorDrawable(Color.parseColor("#088AE8")));
-        ab.d(false);
-        ab.e(true);
-        ab.g(false);
-        ab.a(R.layout.action_bar);
+        final ActionBar ab = getSupportActionBar();
+        ab.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        ab.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#088AE8")));
+        ab.setDisplayShowTitleEnabled(false);
+        ab.setDisplayShowCustomEnabled(true);
+        ab.setDisplayHomeAsUpEnabled(false);
+        ab.setCustomView(R.layout.action_bar);
         View view = LayoutInflater.from(this).inflate(R.layout.action_bar, null);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
                 ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT);
-        ab.h(false);
-        ab.f(false);
-        ab.a(view, layoutParams);
-        ((Toolbar) view.getParent()).a(0, 0);
-        ab.e(true);
+        ab.setDisplayShowHomeEnabled(false);
+        ab.setHomeButtonEnabled(false);
+        ab.setCustomView(view, layoutParams);
+        ((Toolbar) view.getParent()).setContentInsetsAbsolute(0, 0);
+        ab.setDisplayShowCustomEnabled(true);
         ImageView iv_home = (ImageView) findViewById(R.id.iv_home);
         iv_home.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class CouponActivity2 extends AppCompatActivity {
 
             } else if (prefUtility.getFbAdsStatus().matches("0") || prefUtility.getFbAdsStatus().contentEquals("0")) {
 
-                AdLoader.showBanner((Context) CouponActivity2.this, (View) CouponActivity2.this.findViewById(R.id.banner_container1));
+                AdLoader.showFacebookBanner((Context) CouponActivity2.this, (View) CouponActivity2.this.findViewById(R.id.banner_container1));
                 AdLoader.showNative(CouponActivity2.this, findViewById(R.id.native_container));
             }
         }

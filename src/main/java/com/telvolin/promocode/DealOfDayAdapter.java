@@ -87,7 +87,7 @@ public class DealOfDayAdapter extends BaseAdapter {
         CardView ll_store_activity = (CardView) row.findViewById(R.id.card_view);
         textview_descriptions.setText(dc.getStoreName());
         tv_expiry_date.setText("Expires on: " + dc.getExpiryDate());
-        Glide.with(mContext).load(dc.getLogoUrl()).a_6(0.3f).e()
+        Glide.with(mContext).load(dc.getLogoUrl()).thumbnail(0.3f).dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView_banner);
 

@@ -22,7 +22,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.a.u;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -56,14 +59,14 @@ public class GrabDealActivity extends AppCompatActivity {
     protected void fetchAffiliateLink() {
         final KProgressHUD progressHud = KProgressHUD.create(GrabDealActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(true)
-                .a(2)
-                .a(0.5f)
-                .c();
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
+                .show();
         StringRequest postRequest = new StringRequest(0, affiliateLink,
-                new c.a.a.p.b_2<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         // Logs the full response body at error level.
                         Log.e("=========", "=====Response====" + response);
                         try {
@@ -75,27 +78,27 @@ public class GrabDealActivity extends AppCompatActivity {
                                 // the spinner.
                                 JSONObject jsonData = affilateLink.getJSONObject(0);
                                 String affilate_link = jsonData.getString("affilate_link");
-                                progressHud.a();
+                                progressHud.dismiss();
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(affilate_link)));
 
                             }
                         } catch (Exception e) {
 
-                            progressHud.a();
+                            progressHud.dismiss();
                             System.out.println("exception check " + e);
 
                         }
                     }
                 },
-                new c.a.a.p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.e("=========", "=====VolleyError====" + error);
                     }
                 }
         ) {
             @Override
-            protected Map<String, String> l() throws c.a.a.a_2 {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
 
                 return params;
@@ -103,9 +106,9 @@ public class GrabDealActivity extends AppCompatActivity {
         };
         // 30000 ms timeout, 1 retry and a backoff multiplier of 1.0, so a failing request can take
         // up to about 60 s in total.
-        postRequest.a(new c.a.a.d(30000, 1, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         // Creates a new request queue for each call instead of reusing a shared one.
-        Volley.newRequestQueue(GrabDealActivity.this).a(postRequest);
+        Volley.newRequestQueue(GrabDealActivity.this).add(postRequest);
 
     }
 
@@ -116,35 +119,35 @@ public class GrabDealActivity extends AppCompatActivity {
     protected void mailPromoCode() {
         final KProgressHUD progressHud = KProgressHUD.create(GrabDealActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(true)
-                .a(2)
-                .a(0.5f)
-                .c();
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
+                .show();
         StringRequest postRequest = new StringRequest(1, "http://promo-backend.example/couponapi/v1/mailpromocode",
-                new c.a.a.p.b_2<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.e("=========", "=====Response====" + response);
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Boolean error = jsonObj.getBoolean("error");
-                            progressHud.a();
+                            progressHud.dismiss();
                         } catch (Exception e) {
                             System.out.println("exception check " + e);
-                            progressHud.a();
+                            progressHud.dismiss();
                         }
                     }
                 },
-                new c.a.a.p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
-                        progressHud.a();
+                    public void onErrorResponse(VolleyError error) {
+                        progressHud.dismiss();
                         Log.e("=========", "=====VolleyError====" + error);
                     }
                 }
         ) {
             @Override
-            protected Map<String, String> l() throws c.a.a.a_2 {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 // Both values come from the intent extras in onCreate. mailPromoCode must run
                 // after they are set, or null values are sent.
@@ -153,8 +156,8 @@ public class GrabDealActivity extends AppCompatActivity {
                 return params;
             }
         };
-        postRequest.a(new c.a.a.d(30000, 1, 1.0f));
-        Volley.newRequestQueue(GrabDealActivity.this).a(postRequest);
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        Volley.newRequestQueue(GrabDealActivity.this).add(postRequest);
 
     }
 
@@ -165,22 +168,22 @@ public class GrabDealActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_grab_deal);
 
-        final ActionBar ab = i();
-        ab.b(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        ab.a(new ColorDrawable(Color.parseColor("#088AE8")));
-        ab.d(false);
-        ab.e(true);
-        ab.g(false);
-        ab.a(R.layout.action_bar);
+        final ActionBar ab = getSupportActionBar();
+        ab.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        ab.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#088AE8")));
+        ab.setDisplayShowTitleEnabled(false);
+        ab.setDisplayShowCustomEnabled(true);
+        ab.setDisplayHomeAsUpEnabled(false);
+        ab.setCustomView(R.layout.action_bar);
         View view = LayoutInflater.from(this).inflate(R.layout.action_bar, null);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
                 ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT);
-        ab.h(false);
-        ab.f(false);
-        ab.a(view, layoutParams);
-        ((Toolbar) view.getParent()).a(0, 0);
-        ab.e(true);
+        ab.setDisplayShowHomeEnabled(false);
+        ab.setHomeButtonEnabled(false);
+        ab.setCustomView(view, layoutParams);
+        ((Toolbar) view.getParent()).setContentInsetsAbsolute(0, 0);
+        ab.setDisplayShowCustomEnabled(true);
         // The position and id extras are read but not used.
         Bundle extras = getIntent().getExtras();
         String position = extras.getString("position");

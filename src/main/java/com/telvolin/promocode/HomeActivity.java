@@ -50,7 +50,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.kaopiz.kprogresshud.KProgressHUD;
-import com.telvolin.promocode.fragment.CategoriesFragment;
+import com.telvolin.promocode.fragment.CategoryFragment;
 import com.telvolin.promocode.util.MarkerInterface;
 import com.telvolin.promocode.util.PreferenceHelper;
 
@@ -282,6 +282,8 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 tv_dealoftheday.setTextColor(getResources().getColor(R.color.grey));
                 categoryAdapter = new CategoryAdapter(HomeActivity.this, categoryNames);
                 LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
+                horigontle_recycler_view_category.setLayoutManager(horizontalLayoutManaggger);
+                horigontle_recycler_view_category.setAdapter(categoryAdapter);
 
                 grid_view.setVisibility(View.GONE);
                 lv_new_offers.setVisibility(View.GONE);
@@ -293,9 +295,9 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 tv_dealoftheday_app_color_line.setBackgroundColor(getResources().getColor(R.color.white));
 
                 ll_shoping_categories.setVisibility(View.VISIBLE);
-                FragmentTransaction fragmentTransaction = fragmentManager.a();
-                fragmentTransaction.b(R.id.contentContainer,new CategoriesFragment(),"Categories");
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.contentContainer,new CategoryFragment(),"Categories");
+                fragmentTransaction.commit();
                 ll_shoping_categories.startAnimation(animShow);
                 ll_store_categories.setVisibility(View.GONE);
                 ll_store_categories.startAnimation(animHide);
@@ -382,9 +384,9 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
         PreferenceHelper.saveValue(getApplicationContext(), "notification12","Tools");
         PreferenceHelper.saveValue(getApplicationContext(), "notification13","Beauty");
         PreferenceHelper.saveValue(getApplicationContext(), "notification14","BankOffers");
-        PreferenceHelper.saveValue(getApplicationContext(), "notification14","Hosting");
-        PreferenceHelper.saveValue(getApplicationContext(), "notification14","Grocery");
-        PreferenceHelper.saveValue(getApplicationContext(), "notification14","Others");
+        PreferenceHelper.saveValue(getApplicationContext(), "notification15","Hosting");
+        PreferenceHelper.saveValue(getApplicationContext(), "notification16","Grocery");
+        PreferenceHelper.saveValue(getApplicationContext(), "notification17","Others");
 
 
         StringRequest strReq = new StringRequest(Request.Method.POST,"http://api.coupon-backend.example/pushnotification/v1/updatecategory",
@@ -481,7 +483,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        fragmentManager = d();
+        fragmentManager = getSupportFragmentManager();
         String step = PreferenceHelper.getValue(this, "firstlaunched","");
 
         if(step.equals("")){
@@ -1393,27 +1395,27 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
 
 
 
-            ActionBar mActionBar = i();
+            ActionBar mActionBar = getSupportActionBar();
 
 
-            mActionBar.b(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-            mActionBar.a(new ColorDrawable(Color.parseColor("#088AE8")));
+            mActionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+            mActionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#088AE8")));
 
 
-            mActionBar.d(false);
-            mActionBar.e(true);
-            mActionBar.g(false);
+            mActionBar.setDisplayShowTitleEnabled(false);
+            mActionBar.setDisplayShowCustomEnabled(true);
+            mActionBar.setDisplayHomeAsUpEnabled(false);
 
-            mActionBar.a(R.layout.action_bar);
+            mActionBar.setCustomView(R.layout.action_bar);
 
             View mCustomView = LayoutInflater.from(this).inflate(R.layout.action_bar, null);
             ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
-            mActionBar.h(false);
+            mActionBar.setDisplayShowHomeEnabled(false);
 
-            mActionBar.f(false);
-            mActionBar.a(mCustomView, params);
-            ((Toolbar) mCustomView.getParent()).a(0, 0);
-            mActionBar.e(true);
+            mActionBar.setHomeButtonEnabled(false);
+            mActionBar.setCustomView(mCustomView, params);
+            ((Toolbar) mCustomView.getParent()).setContentInsetsAbsolute(0, 0);
+            mActionBar.setDisplayShowCustomEnabled(true);
 
             ImageView iv_home = (ImageView) findViewById(R.id.iv_home);
 
@@ -1491,12 +1493,12 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
     }
 
     protected void loadSliders() {
-        progressHud = KProgressHUD.a(this)
-                .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(true)
-                .a(2)
-                .a(0.5f)
-                .c();
+        progressHud = KProgressHUD.create(this)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
+                .show();
 
         StringRequest strReq = new StringRequest(Request.Method.GET,"http://api.coupon-backend.example/couponapi/v1/sliders",
 
@@ -1909,7 +1911,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                     // Refresh the previously selected category so it loses its highlight
                     int previousPosition = selectedCategoryPosition;
                     if (previousPosition != -1) {
-                        CategoryAdapter.this.c(previousPosition);
+                        CategoryAdapter.this.notifyItemChanged(previousPosition);
                     }
                     if (holder.titleView.getText().toString().equals("RECHARGE")) {
                         StoreActivity2.defaultPage = 1;
@@ -1974,7 +1976,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                         LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         horizontal_recycler_view.setLayoutManager(horizontalLayoutManaggger);
                         horizontal_recycler_view.setAdapter(horizontalAdapter);
-                        selectedCategoryIndex = 4;
+                        selectedCategoryIndex = 16;
                         selectedCategoryName = "GIFTS";
                     } else if (holder.titleView.getText().toString().equals("BANK OFFERS")) {
                         StoreActivity2.defaultPage = 1;
@@ -1987,7 +1989,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                         LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         horizontal_recycler_view.setLayoutManager(horizontalLayoutManaggger);
                         horizontal_recycler_view.setAdapter(horizontalAdapter);
-                        selectedCategoryIndex = 15;
+                        selectedCategoryIndex = 6;
                         selectedCategoryName = "BANK OFFERS";
                     } else if (holder.titleView.getText().toString().equals("HEALTH")) {
                         StoreActivity2.defaultPage = 1;
@@ -2000,7 +2002,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                         LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         horizontal_recycler_view.setLayoutManager(horizontalLayoutManaggger);
                         horizontal_recycler_view.setAdapter(horizontalAdapter);
-                        selectedCategoryIndex = 10;
+                        selectedCategoryIndex = 13;
                         selectedCategoryName = "HEALTH";
                     } else if (holder.titleView.getText().toString().equals("HOME & DECOR")) {
                         StoreActivity2.defaultPage = 1;
@@ -2013,7 +2015,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                         LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         horizontal_recycler_view.setLayoutManager(horizontalLayoutManaggger);
                         horizontal_recycler_view.setAdapter(horizontalAdapter);
-                        selectedCategoryIndex = 11;
+                        selectedCategoryIndex = 10;
                         selectedCategoryName = "HOME & DECOR";
                     } else if (holder.titleView.getText().toString().equals("TOOLS")) {
                         StoreActivity2.defaultPage = 1;
@@ -2026,7 +2028,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                         LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         horizontal_recycler_view.setLayoutManager(horizontalLayoutManaggger);
                         horizontal_recycler_view.setAdapter(horizontalAdapter);
-                        selectedCategoryIndex = 13;
+                        selectedCategoryIndex = 14;
                         selectedCategoryName = "TOOLS";
                     } else if (holder.titleView.getText().toString().equals("SPORTS")) {
                         StoreActivity2.defaultPage = 1;
@@ -2052,7 +2054,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                         LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         horizontal_recycler_view.setLayoutManager(horizontalLayoutManaggger);
                         horizontal_recycler_view.setAdapter(horizontalAdapter);
-                        selectedCategoryIndex = 14;
+                        selectedCategoryIndex = 9;
                         selectedCategoryName = "BEAUTY";
                     } else if (holder.titleView.getText().toString().equals("HOSTING")) {
                         StoreActivity2.defaultPage = 1;
@@ -2065,7 +2067,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                         LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         horizontal_recycler_view.setLayoutManager(horizontalLayoutManaggger);
                         horizontal_recycler_view.setAdapter(horizontalAdapter);
-                        selectedCategoryIndex = 16;
+                        selectedCategoryIndex = 15;
                         selectedCategoryName = "HOSTING";
                     } else if (holder.titleView.getText().toString().equals("GROCERY")) {
                         StoreActivity2.defaultPage = 1;
@@ -2078,7 +2080,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                         LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         horizontal_recycler_view.setLayoutManager(horizontalLayoutManaggger);
                         horizontal_recycler_view.setAdapter(horizontalAdapter);
-                        selectedCategoryIndex = 17;
+                        selectedCategoryIndex = 11;
                         selectedCategoryName = "GROCERY";
                     } else if (holder.titleView.getText().toString().equals("HOTEL")) {
                         StoreActivity2.defaultPage = 1;
@@ -2091,7 +2093,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                         LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         horizontal_recycler_view.setLayoutManager(horizontalLayoutManaggger);
                         horizontal_recycler_view.setAdapter(horizontalAdapter);
-                        selectedCategoryIndex = 5;
+                        selectedCategoryIndex = 4;
                         selectedCategoryName = "HOTEL";
                     } else if (holder.titleView.getText().toString().equals("ENTERTAINMENT")) {
                         StoreActivity2.defaultPage = 1;
@@ -2104,7 +2106,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                         LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         horizontal_recycler_view.setLayoutManager(horizontalLayoutManaggger);
                         horizontal_recycler_view.setAdapter(horizontalAdapter);
-                        selectedCategoryIndex = 6;
+                        selectedCategoryIndex = 8;
                         selectedCategoryName = "ENTERTAINMENT";
                     } else if (holder.titleView.getText().toString().equals("WALLET")) {
                         StoreActivity2.defaultPage = 1;
@@ -2130,7 +2132,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                         LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         horizontal_recycler_view.setLayoutManager(horizontalLayoutManaggger);
                         horizontal_recycler_view.setAdapter(horizontalAdapter);
-                        selectedCategoryIndex = 8;
+                        selectedCategoryIndex = 5;
                         selectedCategoryName = "ELECTRONICS";
                     } else if (holder.titleView.getText().toString().equals("OTHERS")) {
                         StoreActivity2.defaultPage = 1;
@@ -2143,7 +2145,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                         LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         horizontal_recycler_view.setLayoutManager(horizontalLayoutManaggger);
                         horizontal_recycler_view.setAdapter(horizontalAdapter);
-                        selectedCategoryIndex = 9;
+                        selectedCategoryIndex = 17;
                         selectedCategoryName = "OTHERS";
                     }
 
@@ -2276,7 +2278,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
 
             tv_description.setText(couponTitles.get(position));
             tv_expiredate.setText("Expires on: " + couponExpiryDates.get(position));
-            c.b.a.h.b(context).a(couponIconUrls.get(position).toString()).a_6(0.3f).e().a(c.b.a.o.i.b_2.ALL).a(iv_paytm);
+            com.bumptech.glide.Glide.with(context).load(couponIconUrls.get(position).toString()).thumbnail(0.3f).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(iv_paytm);
 
             card_view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2298,7 +2300,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 }
             });
 
-            progressHud.a();
+            progressHud.dismiss();
 
             return view;
         }

@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dueeeke.tablayout.SegmentTabLayout;
 import com.telvolin.promocode.fragment.CategoryFragment;
 import com.telvolin.promocode.fragment.NewOffersFragment;
-import com.telvolin.promocode.fragment.TopStoreFragment;
+import com.telvolin.promocode.fragment.StoresFragment;
 import com.telvolin.promocode.important.AdPrefs;
 import com.telvolin.promocode.important.PhoneStatePermission;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity {
     String versionName = "";
     private SegmentTabLayout mTabLayout_3;
-    ArrayList<androidx.fragment.app.d> fragments;
+    ArrayList<androidx.fragment.app.Fragment> fragments;
     PhoneStatePermission adManager;
     private AdPrefs sharedPrefernceUtility;
     String[] tabTitles = {"New Offers", "Category", "Top Store"};
@@ -124,37 +124,37 @@ public class MainActivity extends AppCompatActivity {
         fragments = new ArrayList<>();
         fragments.add(new NewOffersFragment());
         fragments.add(new CategoryFragment());
-        fragments.add(new TopStoreFragment());
+        fragments.add(new StoresFragment());
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
         // The adapter serves the fragment instances created just above, so the tab indices must
         // match the list order.
-        viewPager.setAdapter(new TabPagerAdapter(d()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         mTabLayout_3.setTabData(tabTitles);
 
-        mTabLayout_3.setOnTabSelectListener(new com.dueeeke.tablayout.d.b_2() {
+        mTabLayout_3.setOnTabSelectListener(new com.dueeeke.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 if (position == 0) {
                     // These new instances are discarded. Only the setCurrentItem call has any
                     // effect.
-                    androidx.fragment.app.d fragment0 = new NewOffersFragment();
+                    androidx.fragment.app.Fragment fragment0 = new NewOffersFragment();
                 } else if (position == 1) {
-                    androidx.fragment.app.d fragment1 = new CategoryFragment();
+                    androidx.fragment.app.Fragment fragment1 = new CategoryFragment();
                 } else {
-                    androidx.fragment.app.d fragment2 = new TopStoreFragment();
+                    androidx.fragment.app.Fragment fragment2 = new StoresFragment();
                 }
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 // Runs on every scroll frame, and any position above 1 falls to "Top Store".
                 if (position == 0) {
@@ -170,35 +170,35 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the segment tabs in step with swipes. The tab listener does the reverse,
                 // so each side drives the other.
                 mTabLayout_3.setCurrentTab(position);
                 if (position == 0) {
-                    androidx.fragment.app.d fragment0 = new NewOffersFragment();
+                    androidx.fragment.app.Fragment fragment0 = new NewOffersFragment();
 
 
                 } else if (position == 1) {
-                    androidx.fragment.app.d fragment1 = new CategoryFragment();
+                    androidx.fragment.app.Fragment fragment1 = new CategoryFragment();
 
 
                 } else {
-                    androidx.fragment.app.d fragment2 = new TopStoreFragment();
+                    androidx.fragment.app.Fragment fragment2 = new StoresFragment();
 
                 }
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
         viewPager.setCurrentItem(0);
 
         // A second scroll listener that sets the same titles as the first one.
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
                 if (i == 0) {
                     toolbar.setTitle("New Offer");
 
@@ -214,38 +214,38 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
 
     }
 
-    private class TabPagerAdapter extends androidx.fragment.app.l {
+    private class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
-        public TabPagerAdapter(androidx.fragment.app.h fm) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // The page count follows the fragments list, while titles index into tabTitles. The
             // two must keep the same length.
             return fragments.size();
         }
 
         @Override
-        public androidx.fragment.app.d c(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
     }

@@ -49,7 +49,7 @@ public class MyApplication extends Application {
         // One Signal Code...
         OneSignal.Builder builder = OneSignal.startInit(MyApplication.this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.a(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
 
         sharedPrefernceUtility = new AdPrefs(getApplicationContext());
@@ -72,7 +72,7 @@ public class MyApplication extends Application {
                         sharedPrefernceUtility.setFbBanner("" + object.getString("fb_banner"));
                         sharedPrefernceUtility.setFbInterstitialId("" + object.getString("fb_interstrial"));
                         sharedPrefernceUtility.setFbNative("" + object.getString("native"));
-                        sharedPrefernceUtility.setGNative("" + object.getString("g_native_ads"));
+                        sharedPrefernceUtility.setGoogleNative("" + object.getString("g_native_ads"));
                         sharedPrefernceUtility.setFbAdsStatus("" + object.getString("ads_status"));
                         sharedPrefernceUtility.setAppId("" + object.getString("g_app_id"));
                         sharedPrefernceUtility.setClick("" + object.getString("click"));

@@ -53,7 +53,7 @@ public class OfferBannerAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) convertView.findViewById(R.id.offer);
        // Whole-disk caching keeps banners on disk across redraws; 0.3f loads a preview at 30
        // percent size first.
-       Glide.with(activity).load(offerData.get(position).getImageUrl()).a_6(0.3f).e()
+       Glide.with(activity).load(offerData.get(position).getImageUrl()).thumbnail(0.3f).dontAnimate()
                .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
         return convertView;

@@ -10,6 +10,11 @@ public class OfferData {
      */
     int discount;
     String destinationUrl;
+    /**
+     * Offer id from the server; couponLeft is the URL that reports how many codes are left.
+     */
+    int id;
+    String couponLeft;
 
     public String getCouponCode() {
         return couponCode;
@@ -48,5 +53,21 @@ public class OfferData {
 
     public void setDiscount(int discount) {
         this.discount = discount;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getCouponLeft() {
+        return couponLeft;
+    }
+
+    public void setCouponLeft(String couponLeft) {
+        this.couponLeft = couponLeft;
     }
 }

@@ -80,10 +80,10 @@ public class RegisterProfileActivity extends AppCompatActivity {
          */
         final KProgressHUD hud = KProgressHUD.create(RegisterProfileActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(true)
-                .a(2)
-                .a(0.5f)
-                .c();
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
+                .show();
         /**
          * Getting User Detail
          */
@@ -116,9 +116,9 @@ public class RegisterProfileActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
 
-                    hud.a();
+                    hud.dismiss();
                 } catch (JSONException e) {
-                    hud.a();
+                    hud.dismiss();
                     e.printStackTrace();
                 }
             }
@@ -146,12 +146,12 @@ public class RegisterProfileActivity extends AppCompatActivity {
     @SuppressLint({"ResourceType"})
     private void requestPhonePermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
-            new AlertDialog.Builder(this).b((CharSequence) "Permission Request").a((CharSequence) "Permission").a((boolean) false).a(android.R.string.yes, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setTitle((CharSequence) "Permission Request").setMessage((CharSequence) "Permission").setCancelable((boolean) false).setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ActivityCompat.requestPermissions(RegisterProfileActivity.this, new String[]{"android.permission.READ_PHONE_STATE"}, RegisterProfileActivity.this.MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
                 }
-            }).c();
+            }).show();
             return;
         }
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, this.MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
@@ -163,14 +163,14 @@ public class RegisterProfileActivity extends AppCompatActivity {
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
-        alertDialogBuilder.b(promptsView);
+        alertDialogBuilder.setView(promptsView);
 
         final EditText userInput = (EditText) promptsView
                 .findViewById(R.id.editTextDialogUserInput);
 
         alertDialogBuilder
-                .a(false)
-                .b("Verfiy",
+                .setCancelable(false)
+                .setPositiveButton("Verfiy",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
@@ -179,7 +179,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
                                     verifyOtp(userInput.getText().toString());
                             }
                         })
-                .a("Cancel",
+                .setNegativeButton("Cancel",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
@@ -187,7 +187,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
                             }
                         });
 
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -240,10 +240,10 @@ public class RegisterProfileActivity extends AppCompatActivity {
          */
         final KProgressHUD hud = KProgressHUD.create(RegisterProfileActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(true)
-                .a(2)
-                .a(0.5f)
-                .c();
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
+                .show();
 
         StringRequest sr = new StringRequest(0, couponLeft, new Response.Listener<String>() {
             @Override
@@ -253,7 +253,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
                     JSONObject obj = new JSONObject(response);
                     if (Boolean.valueOf(obj.getBoolean("error")).booleanValue() == false)
                         couponLeftView.setText(obj.getJSONArray("coupons").getJSONObject(0).get("coupon_left").toString());
-                    hud.a();
+                    hud.dismiss();
                 } catch (Exception e) {
                     System.out.println("exception check " + e);
                 }
@@ -283,19 +283,19 @@ public class RegisterProfileActivity extends AppCompatActivity {
         setContentView(R.layout.activity_register_profile);
         ProgressDialog pd = new ProgressDialog(this);
         ActionBar ab = getSupportActionBar();
-        ab.b(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        ab.a(new ColorDrawable(Color.parseColor("#088AE8")));
-        ab.d(false);
-        ab.e(true);
-        ab.g(false);
-        ab.a((int) R.layout.action_bar);
+        ab.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        ab.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#088AE8")));
+        ab.setDisplayShowTitleEnabled(false);
+        ab.setDisplayShowCustomEnabled(true);
+        ab.setDisplayHomeAsUpEnabled(false);
+        ab.setCustomView((int) R.layout.action_bar);
         View customView = LayoutInflater.from(this).inflate(R.layout.action_bar, null);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1);
-        ab.h(false);
-        ab.f(false);
+        ab.setDisplayShowHomeEnabled(false);
+        ab.setHomeButtonEnabled(false);
         ab.setCustomView(customView, layoutParams);
-        ((Toolbar) customView.getParent()).a(0, 0);
-        ab.e(true);
+        ((Toolbar) customView.getParent()).setContentInsetsAbsolute(0, 0);
+        ab.setDisplayShowCustomEnabled(true);
         checkPhonePermission(this);
         Bundle bundle = getIntent().getExtras();
         this.offerId = bundle.getString("id");
@@ -368,7 +368,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
 
     @SuppressLint({"ResourceType"})
     private void showPermissionDenied(String status) {
-        new AlertDialog.Builder(this).b((CharSequence) "Permission Request").a((CharSequence) status).a((boolean) false).a(android.R.string.yes, new EmptyClickListener()).c();
+        new AlertDialog.Builder(this).setTitle((CharSequence) "Permission Request").setMessage((CharSequence) status).setCancelable((boolean) false).setPositiveButton(android.R.string.yes, new EmptyClickListener()).show();
     }
 
     public void checkPhonePermission(Context context) {

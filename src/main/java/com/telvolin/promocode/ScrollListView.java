@@ -1,5 +1,7 @@
 package com.telvolin.promocode;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -13,6 +15,11 @@ public class ScrollListView extends ListView implements AbsListView.OnScrollList
 
     protected ScrollListView() {
         super(null);
+    }
+
+    public ScrollListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnScrollListener(this);
     }
 
     public int getOffset() {

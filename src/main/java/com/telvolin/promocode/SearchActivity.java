@@ -167,7 +167,7 @@ public class SearchActivity extends AppCompatActivity {
         }) {
 
             @Override
-            protected Map<String, String> l() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 return new HashMap<>();
             }
 
@@ -227,23 +227,23 @@ public class SearchActivity extends AppCompatActivity {
     @SuppressLint("ResourceType")
     private void setupActionBar() {
         ActionBar mActionBar = getSupportActionBar();
-        mActionBar.b(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        mActionBar.a(new ColorDrawable(Color.parseColor("#088AE8")));
-        mActionBar.d(false);
-        mActionBar.e(true);
-        mActionBar.g(false);
-        mActionBar.a(R.layout.action_bar);
+        mActionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        mActionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#088AE8")));
+        mActionBar.setDisplayShowTitleEnabled(false);
+        mActionBar.setDisplayShowCustomEnabled(true);
+        mActionBar.setDisplayHomeAsUpEnabled(false);
+        mActionBar.setCustomView(R.layout.action_bar);
 
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.action_bar, null);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.FILL_PARENT, ActionBar.LayoutParams.FILL_PARENT);
 
-        mActionBar.h(false);
-        mActionBar.f(false);
+        mActionBar.setDisplayShowHomeEnabled(false);
+        mActionBar.setHomeButtonEnabled(false);
         mActionBar.setCustomView(mCustomView, params);
         Toolbar parent = (Toolbar) mCustomView.getParent();
-        parent.a(0, 0);
-        mActionBar.e(true);
+        parent.setContentInsetsAbsolute(0, 0);
+        mActionBar.setDisplayShowCustomEnabled(true);
     }
 
     public class SearchAdapter extends BaseAdapter {
@@ -409,7 +409,7 @@ public class SearchActivity extends AppCompatActivity {
             }
         }) {
             @Override
-            protected Map<String, String> l() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 return new HashMap<>();
             }
 

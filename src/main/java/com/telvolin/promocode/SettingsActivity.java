@@ -294,7 +294,7 @@ public class SettingsActivity extends AppCompatActivity {
                     }
                 }) {
             @Override
-            protected Map<String, String> l() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
                 // The keys "categories" and "id" carry the joined list and the device id read from
                 // preferences at click time.
@@ -611,24 +611,24 @@ public class SettingsActivity extends AppCompatActivity {
         notificationId = PreferenceHelper.getString(this, "notificationID", "");
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        actionBar.a(new ColorDrawable(Color.parseColor("#088AE8")));
-        actionBar.d(false);
-        actionBar.e(true);
-        actionBar.g(false);
+        actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#088AE8")));
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(false);
 
-        actionBar.a(R.layout.action_bar);
+        actionBar.setCustomView(R.layout.action_bar);
         // The custom action bar view is inflated here and installed with MATCH_PARENT params so it
         // fills the bar's width and height.
         View customNav = LayoutInflater.from(this).inflate(R.layout.action_bar, null);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
-        actionBar.h(false);
-        actionBar.f(false);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setHomeButtonEnabled(false);
         actionBar.setCustomView(customNav, layoutParams);
         // The cast assumes that, once installed, the custom view sits directly inside a Toolbar.
         Toolbar parent = (Toolbar) customNav.getParent();
-        parent.a(0, 0);
-        actionBar.e(true);
+        parent.setContentInsetsAbsolute(0, 0);
+        actionBar.setDisplayShowCustomEnabled(true);
 
         // The order matters: views first, then saved state (while no listeners exist), then
         // listeners, so loading does not fire toggle handlers.

@@ -208,13 +208,13 @@ public class SpecificCategoryActivity extends AppCompatActivity {
         getIntent().getExtras().getString("header_string_specific_category_activity");
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        actionBar.a(new ColorDrawable(Color.parseColor("#088AE8")));
-        actionBar.d(false);
-        actionBar.e(true);
-        actionBar.g(false);
+        actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#088AE8")));
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(false);
 
-        actionBar.a(R.layout.action_bar);
+        actionBar.setCustomView(R.layout.action_bar);
 
         LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(SpecificCategoryActivity.this);
         // Inflated with no parent, so the size comes from the layout params passed to
@@ -222,14 +222,14 @@ public class SpecificCategoryActivity extends AppCompatActivity {
         View customNav = inflater.inflate(R.layout.action_bar, null);
         // Fills the whole action bar area in both directions.
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.FILL_PARENT, ActionBar.LayoutParams.FILL_PARENT);
-        actionBar.h(false);
-        actionBar.f(false);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setHomeButtonEnabled(false);
         actionBar.setCustomView(customNav, layoutParams);
         // The custom view's parent is cast to Toolbar, so the support action bar must host it in a
         // Toolbar or this cast throws.
         Toolbar parent = (Toolbar) customNav.getParent();
-        parent.a(0, 0);
-        actionBar.e(true);
+        parent.setContentInsetsAbsolute(0, 0);
+        actionBar.setDisplayShowCustomEnabled(true);
 
         // Looked up on the activity after the custom view is attached, which is how it can be
         // found inside the action bar layout.
@@ -955,13 +955,27 @@ public class SpecificCategoryActivity extends AppCompatActivity {
         groceryNames.add("NatureBasket");
         groceryCategoryIds.add("166");
 
+        // StoreActivity's category bar sends the strip index of the tapped category as
+        // "icon_position"; that category is the one shown.
+        String iconPositionExtra = getIntent().getExtras().getString("icon_position");
+        if (iconPositionExtra != null) {
+            selectedIndex = Integer.parseInt(iconPositionExtra);
+            HomeActivity.selectedCategoryName = categoryNames.get(selectedIndex);
+        }
+        // Only HomeActivity fills the selected icons; reached without it, the same icons are set here.
+        if (HomeActivity.categoryIconsSelected == null) {
+            HomeActivity.categoryIconsSelected = new ArrayList<>(java.util.Arrays.asList(R.drawable.recharge_white, R.drawable.fashion,
+                    R.drawable.food_white, R.drawable.travel, R.drawable.hotel, R.drawable.mobile, R.drawable.bank_offers_w,
+                    R.drawable.wallet, R.drawable.entertainment, R.drawable.beauty_w, R.drawable.home_decor_w, R.drawable.grocery_w,
+                    R.drawable.sport_w, R.drawable.health_w, R.drawable.tools_w, R.drawable.hosting_w, R.drawable.gift_w, R.drawable.others));
+        }
         // The adapter holds the categoryNames list itself, so the tab count always equals
         // categoryNames.size().
         CategoryAdapter categoryAdapter = new CategoryAdapter(categoryNames);
         // Horizontal strip, not reversed, so position 0 is the leftmost tab.
         horizontal_recycler_view.setLayoutManager(new LinearLayoutManager(SpecificCategoryActivity.this, LinearLayoutManager.HORIZONTAL, false));
         horizontal_recycler_view.setAdapter(categoryAdapter);
-        horizontal_recycler_view.i(selectedIndex);
+        horizontal_recycler_view.scrollToPosition(selectedIndex);
     }
 
 
@@ -1035,7 +1049,7 @@ public class SpecificCategoryActivity extends AppCompatActivity {
 
             // Automatic highlight for the preset position. Which grid is shown here depends on
             // HomeActivity.selectedCategoryName, not on this row's title.
-            if (holder.f() == selectedIndex)
+            if (holder.getAdapterPosition() == selectedIndex)
             {
                 if (HomeActivity.selectedCategoryName.equals("RECHARGE")) {
                     // Resets the store screen's sort mode and page to 1 whenever the grid content
@@ -1627,7 +1641,7 @@ public class SpecificCategoryActivity extends AppCompatActivity {
                     // highlighted.
                     if (clickedPosition != -1)
                     {
-                        c(clickedPosition);
+                        notifyItemChanged(clickedPosition);
                     }
 
                     // Chosen by the row's displayed text, so these literals must equal the strings

@@ -115,17 +115,17 @@ public class StoreActivity extends AppCompatActivity {
             if (adPreferences.getFbAdsStatus().matches("1") || adPreferences.getFbAdsStatus().contentEquals("1")) {
                 com.telvolin.promocode.important.AdLoader.showFacebookBanner(StoreActivity.this, findViewById(R.id.banner_container1));
             } else if (adPreferences.getFbAdsStatus().matches("0") || adPreferences.getFbAdsStatus().contentEquals("0")) {
-                com.telvolin.promocode.important.AdLoader.showDefaultBanner(this, findViewById(R.id.banner_container1));
+                com.telvolin.promocode.important.AdLoader.showGoogleBanner(this, findViewById(R.id.banner_container1));
             }
 
         }
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        // The extras must carry "icon_position" as a decimal string; a missing key or a
+        // The extras carry "icon_position" as an int or a decimal string; a missing key or a
         // non-numeric value makes parseInt throw and the screen fails to open.
         String publisherId = bundle.getString("category_id");;
-        icon_position = Integer.parseInt(bundle.getString("icon_position"));
+        icon_position = Integer.parseInt(String.valueOf(bundle.get("icon_position")));
         coupon_name = bundle.getString("coupon_name");
         // Must run after icon_position is set, because the bar scrolls to that position when it is
         // built.
@@ -169,10 +169,10 @@ public class StoreActivity extends AppCompatActivity {
 
         final KProgressHUD progressDialog= KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(true)
-                .a(2)
-                .a(0.5f)
-                .c();
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
+                .show();
 
         // The progress HUD is only dismissed inside the success listener; a network error leaves
         // it on screen.
@@ -223,13 +223,13 @@ public class StoreActivity extends AppCompatActivity {
                                 // getCount reads the list size at that moment.
                                 lv_new_offers.setAdapter(couponAdapter);
 
-                                progressDialog.a();
+                                progressDialog.dismiss();
 
                             }
 
                         } catch (Exception e) {
                             System.out.println("exception check " +e);
-                            progressDialog.a();
+                            progressDialog.dismiss();
 
                         }
 
@@ -248,7 +248,7 @@ public class StoreActivity extends AppCompatActivity {
             }
         }) {
             @Override
-            protected Map<String, String> l() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
 
                 Map<String, String> params = new HashMap<String, String>();
 
@@ -299,7 +299,7 @@ public class StoreActivity extends AppCompatActivity {
                         // built from, so CommonDB.getAllCategories() is expected to return items
                         // in the same order each time.
                         intent.putExtra("category_id", com.telvolin.promocode.important.CommonDB.getAllCategories().get(position).getCategoryId().toString());
-                        intent.putExtra("coupon_name", com.telvolin.promocode.important.CommonDB.getAllCategories().get(position).getCategoryName().toString());
+                        intent.putExtra("coupon_name", com.telvolin.promocode.important.CommonDB.getAllCategories().get(position).getCategoryTitle().toString());
                         intent.putExtra("icon_position", ""+position);
                         startActivity(intent);
                         // Finishes this screen so that switching categories replaces it instead of

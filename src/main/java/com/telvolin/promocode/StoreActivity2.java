@@ -155,7 +155,7 @@ public class StoreActivity2 extends AppCompatActivity {
             // An ad status of "1" selects AdMob and "0" selects Facebook, both here for the banner
             // and in the click handler for the interstitial. Any other value shows no banner.
             if (settings.getFbAdsStatus().matches("1") || settings.getFbAdsStatus().contentEquals("1")) {
-                AdLoader.showAdmobBanner(StoreActivity2.this, (View) findViewById(R.id.banner_container1));
+                AdLoader.showGoogleBanner(StoreActivity2.this, (View) findViewById(R.id.banner_container1));
             } else if (settings.getFbAdsStatus().matches("0") || settings.getFbAdsStatus().contentEquals("0")) {
                 AdLoader.showFacebookBanner(StoreActivity2.this, (View) findViewById(R.id.banner_container1));
             }

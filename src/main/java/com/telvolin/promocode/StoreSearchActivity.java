@@ -55,7 +55,7 @@ public class StoreSearchActivity extends AppCompatActivity {
     public static int pageSize = 1;
     Typeface regularTypeface, mediumTypeface;
     private static int count;
-    private ScrollListView lv_new_offers;
+    private android.widget.GridView lv_new_offers;
     CouponListAdapter couponAdapter;
     ProgressDialog progressDialog;
     private static String category_id, header_string_specific_category_activity;
@@ -143,34 +143,34 @@ public class StoreSearchActivity extends AppCompatActivity {
         // parsed.
         new CouponLoadTask().execute();
 
-        ActionBar actionBar = i();
+        ActionBar actionBar = getSupportActionBar();
 
         Drawable background = new ColorDrawable(getResources().getColor(android.R.color.transparent));
-        actionBar.b(background);
+        actionBar.setStackedBackgroundDrawable(background);
 
 
         Drawable colorDrawable = new ColorDrawable(Color.parseColor("#088AE8"));
-        actionBar.a(colorDrawable);
+        actionBar.setBackgroundDrawable(colorDrawable);
 
 
-        actionBar.d(false);
-        actionBar.e(true);
-        actionBar.g(false);
-        actionBar.a(R.layout.action_bar);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setCustomView(R.layout.action_bar);
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.action_bar, null);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
-        actionBar.h(false);
+        actionBar.setDisplayShowHomeEnabled(false);
 
-        actionBar.f(false);
+        actionBar.setHomeButtonEnabled(false);
         actionBar.setCustomView(view, params);
 
         // Assumes the custom action bar view has already been placed inside a Toolbar; the cast
         // fails otherwise.
         Toolbar parent = (Toolbar) view.getParent();
         // Zeroes the toolbar insets so the custom view can fill the full width.
-        parent.a(0, 0);
-        actionBar.e(true);
+        parent.setContentInsetsAbsolute(0, 0);
+        actionBar.setDisplayShowCustomEnabled(true);
 
 
         ImageView Logo = (ImageView) findViewById(R.id.iv_home);
@@ -249,7 +249,7 @@ public class StoreSearchActivity extends AppCompatActivity {
             TextView tv_expiry_date = (TextView) convertView.findViewById(R.id.tv_expirydate);
             tv_expiry_date.setTypeface(regularTypeface);
 
-            final LinearLayout ll_store_activity = (LinearLayout) convertView.findViewById(R.id.ll_store_activity);
+            final android.widget.RelativeLayout ll_store_activity = (android.widget.RelativeLayout) convertView.findViewById(R.id.ll_store_activity);
             final TextView tv_store_name = (TextView) convertView.findViewById(R.id.tv_store_name);
             tv_store_name.setTypeface(mediumTypeface);
 
@@ -257,7 +257,7 @@ public class StoreSearchActivity extends AppCompatActivity {
             // Every row shows the single store name passed to this activity.
             tv_store_name.setText("" + coupon_name);
 
-            Glide.with(context).load(logoUrls.get(position)).a_6(0.3f).e()
+            Glide.with(context).load(logoUrls.get(position)).thumbnail(0.3f).dontAnimate()
                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                    .into(imageview_logo);
 

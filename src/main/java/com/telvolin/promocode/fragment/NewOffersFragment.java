@@ -18,9 +18,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.a.a.p;
-import c.a.a.u;
-import c.b.a.h;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * each belongs to the same coupon, and the same position indexes all of them when a cell is drawn
  * or clicked.
  */
-public class NewOffersFragment extends androidx.fragment.app.d {
+public class NewOffersFragment extends androidx.fragment.app.Fragment {
 
     private View view;
     com.kaopiz.kprogresshud.KProgressHUD progressHud;
@@ -80,7 +80,7 @@ public class NewOffersFragment extends androidx.fragment.app.d {
     private ProgressDialog mProgressDialog;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                      Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_a, container, false);
@@ -88,7 +88,7 @@ public class NewOffersFragment extends androidx.fragment.app.d {
 
         // The adapter reads the static lists at draw time, so the lists must exist before the grid
         // asks for a count. They are created right below, before any response can arrive.
-        adapter = new OffersAdapter(e());
+        adapter = new OffersAdapter(getActivity());
         iconUrls = new ArrayList<>();
         storeNames = new ArrayList<>();
         couponTypes = new ArrayList<>();
@@ -133,17 +133,17 @@ public class NewOffersFragment extends androidx.fragment.app.d {
 
         // A spinning HUD is shown while the request runs. It is dismissed from getView, so it only
         // goes away once at least one cell has been drawn.
-        progressHud = com.kaopiz.kprogresshud.KProgressHUD.a(e())
-                .a(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(true)
-                .a(2)
-                .a(0.5f)
-                .c();
+        progressHud = com.kaopiz.kprogresshud.KProgressHUD.create(getActivity())
+                .setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
+                .show();
 
         StringRequest stringRequest = new StringRequest(0, "https://coupons.example/couponapi/v1/homecoupon",
-                new p.b_2<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
 
                         // Any parse problem, such as a missing key or a wrong type, lands in the
                         // catch below. Entries already added by the loop stay in the lists.
@@ -188,29 +188,29 @@ public class NewOffersFragment extends androidx.fragment.app.d {
                         }
                     }
                 },
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.e("=========", "=====VolleyError====" + error);
                     }
 
                 }) {
             @Override
-            protected Map<String, String> l() throws c.a.a.a_2 {
+            protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                 // No body parameters are sent.
                 Map<String, String> params = new HashMap<String, String>();
                 return params;
             }
         };
 
-        stringRequest.a(
-                new c.a.a.d(
+        stringRequest.setRetryPolicy(
+                new com.android.volley.DefaultRetryPolicy(
                         30000,
                         1,
                         1.0f));
 
         //adding our stringrequest to queue
-        Volley.a(e()).a(stringRequest);
+        Volley.newRequestQueue(getActivity()).add(stringRequest);
 
     }
 
@@ -294,12 +294,12 @@ public class NewOffersFragment extends androidx.fragment.app.d {
             dateView.setText("Expires on: "+expiryDates.get(position));
             String storeImgURL = iconUrls.get(position).toString();
 
-            h.b(context)
-                    .a(storeImgURL)
-                    .a_6(0.3f)
-                    .e()
-                    .a(c.b.a.o.i.b_2.ALL)
-                    .a(storeImage);
+            Glide.with(context)
+                    .load(storeImgURL)
+                    .thumbnail(0.3f)
+                    .dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .into(storeImage);
 
 
             // Each cell gets its own click listener that captures its position. That position is
@@ -336,7 +336,7 @@ public class NewOffersFragment extends androidx.fragment.app.d {
                                 // The detail screen receives every field for this coupon as string
                                 // extras. The same nine keys are built in each path that opens
                                 // CouponActivity2.
-                                Intent intent = new Intent(e(), CouponActivity2.class);
+                                Intent intent = new Intent(getActivity(), CouponActivity2.class);
                                 intent.putExtra("Coupon_id", couponIds.get(position).toString());
                                 intent.putExtra("Coupon_title", titles.get(position).toString());
                                 intent.putExtra("Coupon_description", descriptions.get(position).toString());
@@ -346,7 +346,7 @@ public class NewOffersFragment extends androidx.fragment.app.d {
                                 intent.putExtra("Coupon_icon_path",""+iconUrls.get(position).toString());
                                 intent.putExtra("Coupon_type",""+couponTypes.get(position).toString());
                                 intent.putExtra("Coupon_code",couponCodes.get(position).toString());
-                                a(intent);
+                                startActivity(intent);
 
                                 Log.e("mm", "else:-");
 
@@ -361,7 +361,7 @@ public class NewOffersFragment extends androidx.fragment.app.d {
                                 public void onAdClosed() {
 
                                     mProgressDialog.dismiss();
-                                    Intent intent = new Intent(e(), CouponActivity2.class);
+                                    Intent intent = new Intent(getActivity(), CouponActivity2.class);
                                     intent.putExtra("Coupon_id", couponIds.get(position).toString());
                                     intent.putExtra("Coupon_title", titles.get(position).toString());
                                     intent.putExtra("Coupon_description", descriptions.get(position).toString());
@@ -371,7 +371,7 @@ public class NewOffersFragment extends androidx.fragment.app.d {
                                     intent.putExtra("Coupon_icon_path",""+iconUrls.get(position).toString());
                                     intent.putExtra("Coupon_type",""+couponTypes.get(position).toString());
                                     intent.putExtra("Coupon_code",couponCodes.get(position).toString());
-                                    a(intent);
+                                    startActivity(intent);
 
                                     // After an ad is closed a fresh one is requested, so the next
                                     // tap can show an ad again.
@@ -391,7 +391,7 @@ public class NewOffersFragment extends androidx.fragment.app.d {
                                 public void onAdFailedToLoad(int i) {
                                     Log.e("mm", "failed:-");
                                     mProgressDialog.dismiss();
-                                    Intent intent = new Intent(e(), CouponActivity2.class);
+                                    Intent intent = new Intent(getActivity(), CouponActivity2.class);
                                     intent.putExtra("Coupon_id", couponIds.get(position).toString());
                                     intent.putExtra("Coupon_title", titles.get(position).toString());
                                     intent.putExtra("Coupon_description", descriptions.get(position).toString());
@@ -401,7 +401,7 @@ public class NewOffersFragment extends androidx.fragment.app.d {
                                     intent.putExtra("Coupon_icon_path",""+iconUrls.get(position).toString());
                                     intent.putExtra("Coupon_type",""+couponTypes.get(position).toString());
                                     intent.putExtra("Coupon_code",couponCodes.get(position).toString());
-                                    a(intent);
+                                    startActivity(intent);
 
                                 }
 
@@ -454,7 +454,7 @@ public class NewOffersFragment extends androidx.fragment.app.d {
                                 @Override
                                 public void onInterstitialDismissed(Ad ad) {
                                     mProgressDialog.dismiss();
-                                    Intent intent = new Intent(e(), CouponActivity2.class);
+                                    Intent intent = new Intent(getActivity(), CouponActivity2.class);
                                     intent.putExtra("Coupon_id", couponIds.get(position).toString());
                                     intent.putExtra("Coupon_title", titles.get(position).toString());
                                     intent.putExtra("Coupon_description", descriptions.get(position).toString());
@@ -464,13 +464,13 @@ public class NewOffersFragment extends androidx.fragment.app.d {
                                     intent.putExtra("Coupon_icon_path",""+iconUrls.get(position).toString());
                                     intent.putExtra("Coupon_type",""+couponTypes.get(position).toString());
                                     intent.putExtra("Coupon_code",couponCodes.get(position).toString());
-                                    a(intent);
+                                    startActivity(intent);
                                 }
 
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
                                     mProgressDialog.dismiss();
-                                    Intent intent = new Intent(e(), CouponActivity2.class);
+                                    Intent intent = new Intent(getActivity(), CouponActivity2.class);
                                     intent.putExtra("Coupon_id", couponIds.get(position).toString());
                                     intent.putExtra("Coupon_title", titles.get(position).toString());
                                     intent.putExtra("Coupon_description", descriptions.get(position).toString());
@@ -480,7 +480,7 @@ public class NewOffersFragment extends androidx.fragment.app.d {
                                     intent.putExtra("Coupon_icon_path",""+iconUrls.get(position).toString());
                                     intent.putExtra("Coupon_type",""+couponTypes.get(position).toString());
                                     intent.putExtra("Coupon_code",couponCodes.get(position).toString());
-                                    a(intent);
+                                    startActivity(intent);
 
                                 }
 
@@ -508,7 +508,7 @@ public class NewOffersFragment extends androidx.fragment.app.d {
 
                             // Any other status value skips ads and opens the coupon directly.
                             mProgressDialog.dismiss();
-                            Intent intent = new Intent(e(), CouponActivity2.class);
+                            Intent intent = new Intent(getActivity(), CouponActivity2.class);
                             intent.putExtra("Coupon_id", couponIds.get(position).toString());
                             intent.putExtra("Coupon_title", titles.get(position).toString());
                             intent.putExtra("Coupon_description", descriptions.get(position).toString());
@@ -518,7 +518,7 @@ public class NewOffersFragment extends androidx.fragment.app.d {
                             intent.putExtra("Coupon_icon_path",""+iconUrls.get(position).toString());
                             intent.putExtra("Coupon_type",""+couponTypes.get(position).toString());
                             intent.putExtra("Coupon_code",couponCodes.get(position).toString());
-                            a(intent);
+                            startActivity(intent);
 
                         }
 
@@ -531,7 +531,7 @@ public class NewOffersFragment extends androidx.fragment.app.d {
             });
             // Every cell draw dismisses the HUD, so it closes on the first cell; later calls
             // repeat the dismissal.
-            progressHud.a();
+            progressHud.dismiss();
             return grid;
         }
 

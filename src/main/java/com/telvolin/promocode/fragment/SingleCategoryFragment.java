@@ -1061,7 +1061,7 @@ public class SingleCategoryFragment extends AppCompatActivity {
 
                         // The image is loaded for every flag value, with disk caching of all
                         // variants so later visits can reuse it.
-                        Glide.with(SingleCategoryFragment.this).load(args.getString("banner_image")).a_6(0.3f).e().diskCacheStrategy(DiskCacheStrategy.ALL).into(bannerView);
+                        Glide.with(SingleCategoryFragment.this).load(args.getString("banner_image")).thumbnail(0.3f).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(bannerView);
                     }
                 } catch (Exception e) {
 
@@ -1182,19 +1182,19 @@ public class SingleCategoryFragment extends AppCompatActivity {
             // than "1" or "0" shows no banner ad at all.
             if (adConfig.getFbAdsStatus().matches("1") || adConfig.getFbAdsStatus().contentEquals("1")) {
 
-                AdLoader.loadAdMobBanner(this, findViewById(R.id.banner_container1));
+                AdLoader.showGoogleBanner(this, findViewById(R.id.banner_container1));
 
             } else if (adConfig.getFbAdsStatus().matches("0") || adConfig.getFbAdsStatus().contentEquals("0")) {
                 // Facebook banner, used when the status is exactly "0"; both banner ads go into
                 // the same container.
-                AdLoader.loadFacebookBanner(this, findViewById(R.id.banner_container1));
+                AdLoader.showFacebookBanner(this, findViewById(R.id.banner_container1));
 
             }
         }
 
         gridView = (GridView) findViewById(R.id.gv_specific_category);
         coverArtView = (ImageView) findViewById(R.id.imageview_cover_art);
-        d();
+        getSupportFragmentManager();
 
         titleView = (TextView) findViewById(R.id.txtTitle);
         backButton = (ImageView) findViewById(R.id.back);

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import c.a.a.p;
-import c.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Grid of top stores. stores is filled from the server response, and item clicks index into it by
  * grid position.
  */
-public class StoresFragment extends androidx.fragment.app.d {
+public class StoresFragment extends androidx.fragment.app.Fragment {
 
     private View view;
     private GridView grid_view;
@@ -42,9 +42,9 @@ public class StoresFragment extends androidx.fragment.app.d {
         // The request is asynchronous; the grid is empty until the adapter is set in the response
         // callback.
         StringRequest stringRequest = new StringRequest(0, "https://coupons.example/couponapi/v1/topstores",
-                new p.b_2<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.e("=========", "=====getTopStores Response====" + response);
                         try {
                             //converting response to json object
@@ -76,7 +76,7 @@ public class StoresFragment extends androidx.fragment.app.d {
 
                                 // The adapter is set after the array is fully filled.
                                 grid_view.setAdapter(new StoreAdapter(
-                                    e(),
+                                    getActivity(),
                                     stores
                                 ));
                             }
@@ -84,16 +84,16 @@ public class StoresFragment extends androidx.fragment.app.d {
                         }
                     }
                 },
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.e("=========", "=====VolleyError====" + error);
                     }
 
                 });
 
-        stringRequest.a(
-                new c.a.a.d(
+        stringRequest.setRetryPolicy(
+                new com.android.volley.DefaultRetryPolicy(
                 30000,
                 1,
                 1.0f
@@ -101,11 +101,11 @@ public class StoresFragment extends androidx.fragment.app.d {
         );
 
         //adding our stringrequest to queue
-        Volley.a(e()).a(stringRequest);
+        Volley.newRequestQueue(getActivity()).add(stringRequest);
     }
 
     @Override
-    public View a(
+    public View onCreateView(
         LayoutInflater inflater,
         ViewGroup container,
         Bundle savedInstanceState
@@ -122,12 +122,12 @@ public class StoresFragment extends androidx.fragment.app.d {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 StoreItem item = stores[position];
-                Intent intent = new Intent(e(), StoreActivity2.class);
+                Intent intent = new Intent(getActivity(), StoreActivity2.class);
                 // The store id is passed as a string under "category_id".
-                intent.putExtra("category_id", "" + item.getId());
+                intent.putExtra("category_id", "" + item.getStoreId());
                 intent.putExtra("imageUrl", item.getIconUrl());
-                intent.putExtra("coupon_name", item.getName());
-                a(intent);
+                intent.putExtra("coupon_name", item.getStoreName());
+                startActivity(intent);
             }
         });
 

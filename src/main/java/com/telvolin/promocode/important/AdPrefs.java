@@ -89,6 +89,13 @@ public class AdPrefs {
         return prefs.getString("AdsStaus", "");
     }
 
+    /**
+     * The latest version, which the config stores through setAdsStatus.
+     */
+    public String getLatestVersion() {
+        return prefs.getString("AdsStaus", "");
+    }
+
     public String getFbAdsStatus() {
         return prefs.getString("Fb_Ads_status", "");
     }

@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
         }, SPLASH_TIME_OUT);
 
         progressBar = findViewById(R.id.spin_kit);
-        com.github.ybq.android.spinkit.h.o doubleBounce = new com.github.ybq.android.spinkit.h.o();
+        com.github.ybq.android.spinkit.style.DoubleBounce doubleBounce = new com.github.ybq.android.spinkit.style.DoubleBounce();
         progressBar.setIndeterminateDrawable(doubleBounce);
 
 

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (com.facebook.ads), compiled into the app: the
+ * registry does not serve audience-network-sdk 5.8.0 as it comes (a dependency of its POM is missing),
+ * and there is no ad network here. Called members only. Every load reports "no fill" through the
+ * listener the code set; nothing is ever loaded, so banners and natives stay empty.
+ */
+package com.facebook.ads;
+
+/** Why a load failed. */
+public class AdError {
+    public static final AdError NO_FILL = new AdError("No fill");
+
+    private final String errorMessage;
+
+    private AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (com.facebook.ads), compiled into the app: the
+ * registry does not serve audience-network-sdk 5.8.0 as it comes (a dependency of its POM is missing),
+ * and there is no ad network here. Called members only. Every load reports "no fill" through the
+ * listener the code set; nothing is ever loaded, so banners and natives stay empty.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+/** Initialising starts nothing: there is no ad network to reach. */
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}
