@@ -7,6 +7,8 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /** A full-screen ad that never loads here: isAdLoaded stays false and show() shows nothing. */
 public class InterstitialAd implements Ad {
@@ -21,7 +23,13 @@ public class InterstitialAd implements Ad {
 
     @Override
     public void loadAd() {
-        NoFill.report(this, listener);
+        // The app sets its listener just after loadAd, as the SDK allows: take it when the answer comes.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                NoFill.report(InterstitialAd.this, listener);
+            }
+        });
     }
 
     public boolean isAdLoaded() {
