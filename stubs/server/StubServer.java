@@ -47,6 +47,8 @@ import org.json.JSONObject;
  * "adduseroffer email=a@b.example id=1 imie=123 mobile_number=9876543210";</li>
  * <li>otp-outbox.txt: "&lt;mobile&gt; &lt;otp&gt;" per OTP sent through the 2factor stand-in.</li>
  * </ul>
+ * A run may POST status=N to /couponapi/v1/setmaintenance to have dbmaintain answer status N, and
+ * POST it without status to go back to the data file's status.
  * Stops by itself after 15 minutes.
  */
 public class StubServer {
@@ -60,6 +62,8 @@ public class StubServer {
     /** 2factor session id → "mobile otp" */
     static final Map<String, String> otps = new HashMap<>();
     static final SecureRandom random = new SecureRandom();
+    /** the status dbmaintain answers (the data file's, unless a run set another) */
+    static int maintenance;
 
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
@@ -75,6 +79,7 @@ public class StubServer {
                 coupons.put(list.getJSONObject(i).getInt("coupon_id"), new Object[]{id, list.getJSONObject(i)});
             }
         }
+        maintenance = data.getInt("maintenance_status");
         JSONArray offers = data.getJSONArray("season_offers");
         for (int i = 0; i < offers.length(); i++) {
             left.put(offers.getJSONObject(i).getInt("id"), offers.getJSONObject(i).getInt("coupons_left"));
@@ -221,7 +226,11 @@ public class StubServer {
             case "updatecategory":
                 return ok;
             case "dbmaintain":
-                return ok.put("status", data.getInt("maintenance_status"));
+                return ok.put("status", maintenance);
+            case "setmaintenance":
+                String status = form == null ? null : form.get("status");
+                maintenance = status == null ? data.getInt("maintenance_status") : Integer.parseInt(status);
+                return ok.put("status", maintenance);
             default:
                 return null;
         }
