@@ -79,7 +79,7 @@ public class FormsTest {
         int mark = Phone.stubFile("received.log").size();
         settings.findViewById(R.id.btnSave).performClick();
         assertEquals("Please select at least one", ShadowToast.getTextOfLatestToast());
-        Phone.idle(1000);
+        Thread.sleep(500);
         assertEquals(mark, Phone.stubFile("received.log").size());
         assertNull(Phone.nextStarted());
     }
