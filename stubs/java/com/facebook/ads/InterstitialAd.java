@@ -7,8 +7,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /** A full-screen ad that never loads here: isAdLoaded stays false and show() shows nothing. */
 public class InterstitialAd implements Ad {
@@ -23,13 +21,7 @@ public class InterstitialAd implements Ad {
 
     @Override
     public void loadAd() {
-        // The app sets its listener just after loadAd, as the SDK allows: take it when the answer comes.
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                NoFill.report(InterstitialAd.this, listener);
-            }
-        });
+        NoFill.report(this, () -> listener);
     }
 
     public boolean isAdLoaded() {

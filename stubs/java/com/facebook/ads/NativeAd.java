@@ -21,6 +21,6 @@ public class NativeAd implements Ad {
 
     @Override
     public void loadAd() {
-        NoFill.report(this, listener);
+        NoFill.report(this, () -> listener);
     }
 }

@@ -9,16 +9,23 @@ package com.facebook.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Reports "no fill" to a listener later on the main thread, as a network answer would come. */
+/**
+ * Reports "no fill" later on the main thread, as a network answer would come, to the listener set by
+ * then: the app may set its listener just after loadAd, as the SDK allows.
+ */
 class NoFill {
-    static void report(final Ad ad, final AdListener listener) {
-        if (listener == null) {
-            return;
-        }
+    /** Reads an ad's listener when the answer comes. */
+    interface Listener {
+        AdListener get();
+    }
+
+    static void report(final Ad ad, final Listener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(ad, AdError.NO_FILL);
+                if (listener.get() != null) {
+                    listener.get().onError(ad, AdError.NO_FILL);
+                }
             }
         });
     }
