@@ -17,18 +17,13 @@ public class OneSignal {
         return new Builder();
     }
 
-    /** Collects the settings of the push service; init() registers nothing, as there is no push server. */
+    /** The settings of the push service change nothing here; init() registers nothing, as there is no push server. */
     public static class Builder {
-        private OSInFocusDisplayOption displayOption = OSInFocusDisplayOption.InAppAlert;
-        private boolean unsubscribeWhenNotificationsAreDisabled;
-
         public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
-            this.displayOption = displayOption;
             return this;
         }
 
         public Builder unsubscribeWhenNotificationsAreDisabled(boolean set) {
-            this.unsubscribeWhenNotificationsAreDisabled = set;
             return this;
         }
 
