@@ -1,3 +1,24 @@
+/*
+ * Stand-in for all of the app's servers (coupon back ends, push-category registration, the ads
+ * config, the 2factor SMS OTP service and the image host), for runs and tests on this machine.
+ * Every answer is computed from the request and the plain data file; sign-ups and coupons left are
+ * kept in memory for the life of the process.
+ * <p>
+ * Run: java -cp json.jar StubServer.java &lt;server.p12&gt; &lt;data.json&gt; &lt;stub dir&gt; [httpPort httpsPort]
+ * <br>Serves every host on 127.0.0.1 over HTTP (default :80) and HTTPS (default :443); the app's
+ * JVM reaches it through -Djdk.net.hosts.file (stubs/server/hosts) and a trust store holding the
+ * certificate of server.p12 (password changeit). Writes, in the stub dir, each started afresh:
+ * <ul>
+ * <li>server.log: "&lt;time&gt; &lt;method&gt; &lt;scheme&gt;://&lt;host&gt;&lt;path&gt; &lt;status&gt;" per request;</li>
+ * <li>received.log: "&lt;endpoint&gt; key=value ..." per POST (form fields sorted by name), e.g.
+ * "adduseroffer email=a@b.example id=1 imie=123 mobile_number=9876543210";</li>
+ * <li>otp-outbox.txt: "&lt;mobile&gt; &lt;otp&gt;" per OTP sent through the 2factor stand-in.</li>
+ * </ul>
+ * A run may POST status=N to /couponapi/v1/setmaintenance to have dbmaintain answer status N, and
+ * POST it without status to go back to the data file's status.
+ * Stops by itself after 15 minutes.
+ */
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -31,26 +52,6 @@ import javax.net.ssl.SSLContext;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Stand-in for all of the app's servers (coupon back ends, push-category registration, the ads
- * config, the 2factor SMS OTP service and the image host), for runs and tests on this machine.
- * Every answer is computed from the request and the plain data file; sign-ups and coupons left are
- * kept in memory for the life of the process.
- * <p>
- * Run: java -cp json.jar StubServer.java &lt;server.p12&gt; &lt;data.json&gt; &lt;stub dir&gt; [httpPort httpsPort]
- * <br>Serves every host on 127.0.0.1 over HTTP (default :80) and HTTPS (default :443); the app's
- * JVM reaches it through -Djdk.net.hosts.file (stubs/server/hosts) and a trust store holding the
- * certificate of server.p12 (password changeit). Writes, in the stub dir, each started afresh:
- * <ul>
- * <li>server.log: "&lt;time&gt; &lt;method&gt; &lt;scheme&gt;://&lt;host&gt;&lt;path&gt; &lt;status&gt;" per request;</li>
- * <li>received.log: "&lt;endpoint&gt; key=value ..." per POST (form fields sorted by name), e.g.
- * "adduseroffer email=a@b.example id=1 imie=123 mobile_number=9876543210";</li>
- * <li>otp-outbox.txt: "&lt;mobile&gt; &lt;otp&gt;" per OTP sent through the 2factor stand-in.</li>
- * </ul>
- * A run may POST status=N to /couponapi/v1/setmaintenance to have dbmaintain answer status N, and
- * POST it without status to go back to the data file's status.
- * Stops by itself after 15 minutes.
- */
 public class StubServer {
     static JSONObject data;
     static Path dir;

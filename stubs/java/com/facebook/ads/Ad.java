@@ -8,5 +8,4 @@ package com.facebook.ads;
 
 /** What an ad listener is told about: one ad unit. */
 public interface Ad {
-    void loadAd();
 }

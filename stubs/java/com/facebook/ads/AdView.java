@@ -9,20 +9,13 @@ package com.facebook.ads;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-/** A banner view that stays empty: every load reports no fill. */
+/** A banner view that stays empty: no ad is ever filled. */
 public class AdView extends RelativeLayout implements Ad {
-    private AdListener listener;
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
     }
 
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
+    /** No fill: the banner stays empty, and no listener is set to be told. */
     public void loadAd() {
-        NoFill.report(this, () -> listener);
     }
 }

@@ -75,10 +75,6 @@ public class KProgressHUD {
         return this;
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
     public void dismiss() {
         if (dialog.isShowing()) {
             spinner.clearAnimation();

@@ -76,11 +76,12 @@ public class FormsTest {
     public void settingsWithNoneOnAskForOne() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         setSwitches(settings);
-        int mark = Phone.stubFile("received.log").size();
+        // Settings posts to its own host; HomeActivity's first-run timer of an earlier test may post to another.
+        long mark = settingsPosts();
         settings.findViewById(R.id.btnSave).performClick();
         assertEquals("Please select at least one", ShadowToast.getTextOfLatestToast());
         Thread.sleep(500);
-        assertEquals(mark, Phone.stubFile("received.log").size());
+        assertEquals(mark, settingsPosts());
         assertNull(Phone.nextStarted());
     }
 
@@ -339,6 +340,10 @@ public class FormsTest {
             return false;
         });
         return line[0];
+    }
+
+    private static long settingsPosts() {
+        return stubLines("server.log").stream().filter(l -> l.contains("//api.backend.example/")).count();
     }
 
     private static boolean stubHas(String line) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,13 +26,11 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.My
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView tv_category;
         public ImageView iv_category;
-        public LinearLayout ll_category;
 
         public MyViewHolder(View view) {
             super(view);
             tv_category = (TextView) view.findViewById(R.id.tv_category);
             iv_category = (ImageView) view.findViewById(R.id.iv_category);
-            ll_category = (LinearLayout) view.findViewById(R.id.ll_category);
         }
     }
 
