@@ -15,7 +15,9 @@
  * <li>otp-outbox.txt: "&lt;mobile&gt; &lt;otp&gt;" per OTP sent through the 2factor stand-in.</li>
  * </ul>
  * A run may POST status=N to /couponapi/v1/setmaintenance to have dbmaintain answer status N, and
- * POST it without status to go back to the data file's status.
+ * POST it without status to go back to the data file's status. A run may POST path=P&status=N to
+ * /couponapi/v1/setfailing to have every path starting with P answer status N with {"error":true}
+ * (503: a server failure; 200: a reply with the error flag), and POST it without path to stop.
  * Stops by itself after 15 minutes.
  */
 
@@ -65,6 +67,9 @@ public class StubServer {
     static final SecureRandom random = new SecureRandom();
     /** the status dbmaintain answers (the data file's, unless a run set another) */
     static int maintenance;
+    /** the path prefix that answers failingStatus with {"error":true}, or null */
+    static String failing;
+    static int failingStatus;
 
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
@@ -117,7 +122,10 @@ public class StubServer {
         byte[] body;
         String type = "application/json; charset=utf-8";
         try {
-            if (host.replaceFirst(":\\d+$", "").equals("img.example") || path.matches("(?i).*\\.(png|jpe?g)$")) {
+            if (failing != null && path.startsWith(failing)) {
+                status = failingStatus;
+                body = new JSONObject().put("error", true).put("msg", "failing: " + path).toString().getBytes(StandardCharsets.UTF_8);
+            } else if (host.replaceFirst(":\\d+$", "").equals("img.example") || path.matches("(?i).*\\.(png|jpe?g)$")) {
                 body = image(path);
                 type = "image/png";
             } else {
@@ -232,6 +240,10 @@ public class StubServer {
                 String status = form == null ? null : form.get("status");
                 maintenance = status == null ? data.getInt("maintenance_status") : Integer.parseInt(status);
                 return ok.put("status", maintenance);
+            case "setfailing":
+                failing = form == null ? null : form.get("path");
+                failingStatus = failing == null ? 0 : Integer.parseInt(form.getOrDefault("status", "503"));
+                return ok;
             default:
                 return null;
         }

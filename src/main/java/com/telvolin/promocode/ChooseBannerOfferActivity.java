@@ -27,7 +27,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public class ChooseBannerOfferActivity extends AppCompatActivity {
 
     private void getOffers() {
         final KProgressHUD kProgressHUD = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5f).show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://backend.example/couponapi/v1/seasonOffer", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://backend.example/couponapi/v1/seasonOffer", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // The list is cleared before parsing, so a failed or error response leaves the
@@ -80,8 +79,8 @@ public class ChooseBannerOfferActivity extends AppCompatActivity {
                     // click handler indexes into.
                     OfferBannerAdapter offerBannerAdapter = new OfferBannerAdapter(ChooseBannerOfferActivity.this, offers);
                     offerList.setAdapter(offerBannerAdapter);
-                    // The progress HUD is dismissed on both the success and exception paths, but
-                    // not from the Volley error listener, so a network failure leaves it showing.
+                    // The progress HUD is dismissed on the success and exception paths here, and
+                    // on a network failure in the Volley error listener.
                     kProgressHUD.dismiss();
                 } catch (Exception e) {
                     System.out.println("exception check " + e);
@@ -91,6 +90,7 @@ public class ChooseBannerOfferActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                kProgressHUD.dismiss();
                 Log.e("=========", "=====VolleyError====" + error);
             }
         }) {
@@ -103,8 +103,7 @@ public class ChooseBannerOfferActivity extends AppCompatActivity {
         // Each attempt waits up to 30 seconds, with one retry and a backoff multiplier of 1, so a
         // dead server can hold the spinner for about a minute.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f));
-        // A fresh request queue is created per call instead of reusing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(ChooseBannerOfferActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         requestQueue.add(stringRequest);
     }
 

@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +77,7 @@ public class ComingSoonActivity extends AppCompatActivity {
     }
 
     protected void checkMaintenance() {
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://backend.example/couponapi/v1/dbmaintain", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://backend.example/couponapi/v1/dbmaintain", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("=========", "=====Response====" + response);
@@ -86,7 +85,7 @@ public class ComingSoonActivity extends AppCompatActivity {
                     JSONObject jsonObj = new JSONObject(response);
                     Boolean err = jsonObj.getBoolean("error");
                     // Status is read before the error flag is checked, so a response missing
-                    // "status" throws even when error is true and is swallowed silently.
+                    // "status" throws even when error is true, and is only logged.
                     Integer status = jsonObj.getInt("status");
                     if (err.booleanValue() != true) {
                         // Only status 0 means maintenance has ended; any other value keeps the
@@ -99,7 +98,7 @@ public class ComingSoonActivity extends AppCompatActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    System.out.println("exception check " + e);
                 }
             }
         }, new Response.ErrorListener() {
@@ -116,7 +115,7 @@ public class ComingSoonActivity extends AppCompatActivity {
         };
         // Same policy as elsewhere: 30-second timeout, one retry, no backoff growth.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f));
-        RequestQueue requestQueue = Volley.newRequestQueue(ComingSoonActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
         requestQueue.add(stringRequest);
     }
 }

@@ -31,15 +31,10 @@ public class CouponActivity extends AppCompatActivity {
 
     private TextView tv_title, tv_description, tv_store_name, tv_code, tv_expiry_date, tv_expires_on, tv_longpress,tv_description_title;
     /**
-     * Held in a static field, so the link survives only as long as the process and is shared by
-     * every instance of this screen.
+     * Each screen's own coupon: the click handlers read these.
      */
-    private static String destination_link;
-    /**
-     * Static and public: the click handlers read these, and another CouponActivity instance
-     * overwrites them.
-     */
-    public static String couponType,couponCode;
+    private String destination_link;
+    public String couponType,couponCode;
     private ImageView iv_coupon_icon;
     private static final int MY_SOCKET_TIMEOUT_MS = 30000;
     private Button bt_grab_a_deal;

@@ -38,15 +38,10 @@ public class CouponActivity2 extends AppCompatActivity {
     private LinearLayout lingrab;
 
     /**
-     * Static, so the value outlives this instance and is shared by every instance. The button's
-     * "GO TO WEB" branch reads it through the class name.
+     * Each screen's own coupon, set in onCreate and read by its clipboard and button handlers.
      */
-    private static String destination_link;
-    /**
-     * Public static and overwritten by each onCreate. With two instances alive, the clipboard and
-     * button handlers of the older screen see the newer screen's values.
-     */
-    public static String couponCode, couponType;
+    private String destination_link;
+    public String couponCode, couponType;
     private static final int MY_SOCKET_TIMEOUT_MS = 30000;
     private NetworkChecker objUsefullData;
     Typeface typefaceMedium;
@@ -71,7 +66,7 @@ public class CouponActivity2 extends AppCompatActivity {
          String id = String.valueOf(extras.getInt("Coupon_id"));
         String title = extras.getString("Coupon_title").toString();
         String description = extras.getString("Coupon_description").toString();
-        // This local hides the static field. The field is only filled by the explicit assignment
+        // This local hides the field. The field is only filled by the explicit assignment
         // further down.
         String destination_link = extras.getString("Coupon_destination_link").toString();
          String expiry_date = extras.getString("Coupon_expiry_date").toString();
@@ -101,7 +96,7 @@ public class CouponActivity2 extends AppCompatActivity {
         tv_title.setTypeface(typefaceRegular);
         tv_description.setText(description);
         tv_description.setTypeface(typefaceRegular);
-        // Assigns the static field through the instance. The click handlers read this value, so it
+        // Assigns the field hidden by the local above. The click handlers read this value, so it
         // must run before the user can tap the button.
         this.destination_link = destination_link;
         tv_expiry_date.setText("Expires on: " + expiry_date);
@@ -213,7 +208,7 @@ public class CouponActivity2 extends AppCompatActivity {
                     if (bt_grab_a_deal.getText().toString().equals("GO TO WEB")) {
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(CouponActivity2.destination_link));
+                        intent.setData(Uri.parse(destination_link));
                         startActivity(Intent.createChooser(intent, ""));
                     } else {
 

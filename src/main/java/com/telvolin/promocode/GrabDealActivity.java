@@ -28,7 +28,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.HashMap;
@@ -53,8 +52,8 @@ public class GrabDealActivity extends AppCompatActivity {
 
     /**
      * Sends a GET (method 0) to affiliateLink and opens the first affilate_link from the returned
-     * JSON array. The spinner is dismissed only on success or on a parse exception. A response
-     * where error is true, or a network error, leaves it spinning.
+     * JSON array. The spinner is dismissed on every path: a response where error is true, or a
+     * network error, opens nothing.
      */
     protected void fetchAffiliateLink() {
         final KProgressHUD progressHud = KProgressHUD.create(GrabDealActivity.this)
@@ -72,13 +71,12 @@ public class GrabDealActivity extends AppCompatActivity {
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Boolean error = jsonObj.getBoolean("error");
+                            progressHud.dismiss();
                             if (!error) {
                                 JSONArray affilateLink = jsonObj.getJSONArray("affilateLink");
-                                // Throws when the array is empty. The catch below then dismisses
-                                // the spinner.
+                                // Throws when the array is empty; the catch below logs it.
                                 JSONObject jsonData = affilateLink.getJSONObject(0);
                                 String affilate_link = jsonData.getString("affilate_link");
-                                progressHud.dismiss();
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(affilate_link)));
 
                             }
@@ -93,6 +91,7 @@ public class GrabDealActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        progressHud.dismiss();
                         Log.e("=========", "=====VolleyError====" + error);
                     }
                 }
@@ -107,8 +106,7 @@ public class GrabDealActivity extends AppCompatActivity {
         // 30000 ms timeout, 1 retry and a backoff multiplier of 1.0, so a failing request can take
         // up to about 60 s in total.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        // Creates a new request queue for each call instead of reusing a shared one.
-        Volley.newRequestQueue(GrabDealActivity.this).add(postRequest);
+        MyApplication.getInstance().getRequestQueue().add(postRequest);
 
     }
 
@@ -123,7 +121,7 @@ public class GrabDealActivity extends AppCompatActivity {
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f)
                 .show();
-        StringRequest postRequest = new StringRequest(1, "http://promo-backend.example/couponapi/v1/mailpromocode",
+        StringRequest postRequest = new StringRequest(1, "https://promo-backend.example/couponapi/v1/mailpromocode",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -157,7 +155,7 @@ public class GrabDealActivity extends AppCompatActivity {
             }
         };
         postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        Volley.newRequestQueue(GrabDealActivity.this).add(postRequest);
+        MyApplication.getInstance().getRequestQueue().add(postRequest);
 
     }
 

@@ -48,7 +48,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.telvolin.promocode.fragment.CategoryFragment;
 import com.telvolin.promocode.util.MarkerInterface;
@@ -389,7 +388,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
         PreferenceHelper.saveValue(getApplicationContext(), "notification17","Others");
 
 
-        StringRequest strReq = new StringRequest(Request.Method.POST,"http://api.coupon-backend.example/pushnotification/v1/updatecategory",
+        StringRequest strReq = new StringRequest(Request.Method.POST,"https://api.coupon-backend.example/pushnotification/v1/updatecategory",
                 new Response.Listener<String>() {
 
                     @Override
@@ -433,7 +432,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Volley.newRequestQueue(this).add(strReq);
+        MyApplication.getInstance().getRequestQueue().add(strReq);
 
 
     }
@@ -515,7 +514,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
         Typeface.createFromAsset(getAssets(), "Poppins-Bold.ttf");
         fontMedium = Typeface.createFromAsset(getAssets(), "Poppins-Medium.ttf");
         Typeface.createFromAsset(getAssets(), "Poppins-Light.ttf");
-        mRequestQueue = Volley.newRequestQueue(this);
+        mRequestQueue = MyApplication.getInstance().getRequestQueue();
         mImageLoader = new ImageLoader(this.mRequestQueue, new ImageLoader.ImageCache() {
             private final LruCache<String, Bitmap> mCache = new LruCache<>(10);
 
@@ -635,6 +634,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                     @Override
                     public void run() {
                         registerNotificationCategories();
+                        timerObj.cancel();
                     }
                 };
                 timerObj.schedule(timerTaskObj, 7000);
@@ -1500,7 +1500,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 .setDimAmount(0.5f)
                 .show();
 
-        StringRequest strReq = new StringRequest(Request.Method.GET,"http://api.coupon-backend.example/couponapi/v1/sliders",
+        StringRequest strReq = new StringRequest(Request.Method.GET,"https://api.coupon-backend.example/couponapi/v1/sliders",
 
                 new Response.Listener<String>() {
 
@@ -1576,12 +1576,12 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Volley.newRequestQueue(this).add(strReq);
+        MyApplication.getInstance().getRequestQueue().add(strReq);
 
     }
     CategoryAdapter categoryAdapter;
     protected void loadDealOfDay() {
-        StringRequest strReq = new StringRequest(Request.Method.GET,"http://api.coupon-backend.example/couponapi/v1/dealofday",
+        StringRequest strReq = new StringRequest(Request.Method.GET,"https://api.coupon-backend.example/couponapi/v1/dealofday",
                 new Response.Listener<String>() {
 
                     @Override
@@ -1623,12 +1623,12 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Volley.newRequestQueue(this).add(strReq);
+        MyApplication.getInstance().getRequestQueue().add(strReq);
 
     }
 
     protected void loadHotCoupons() {
-        StringRequest strReq = new StringRequest(Request.Method.GET,"http://api.coupon-backend.example/couponapi/v1/hotcoupons",
+        StringRequest strReq = new StringRequest(Request.Method.GET,"https://api.coupon-backend.example/couponapi/v1/hotcoupons",
                 new Response.Listener<String>() {
 
                     @Override
@@ -1678,11 +1678,11 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Volley.newRequestQueue(this).add(strReq);
+        MyApplication.getInstance().getRequestQueue().add(strReq);
 
     }
     protected void loadOfferTag() {
-        StringRequest strReq = new StringRequest(Request.Method.GET,"http://api.coupon-backend.example/couponapi/v1/offertag",
+        StringRequest strReq = new StringRequest(Request.Method.GET,"https://api.coupon-backend.example/couponapi/v1/offertag",
                 new Response.Listener<String>() {
 
                     @SuppressLint("WrongConstant")
@@ -1735,14 +1735,14 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Volley.newRequestQueue(this).add(strReq);
+        MyApplication.getInstance().getRequestQueue().add(strReq);
 
     }
 
 
     protected void loadTopStores() {
         Log.e("=========", "=====getTopStores Response====");
-        StringRequest strReq = new StringRequest(Request.Method.GET,"http://api.coupon-backend.example/couponapi/v1/topstores",
+        StringRequest strReq = new StringRequest(Request.Method.GET,"https://api.coupon-backend.example/couponapi/v1/topstores",
                 new Response.Listener<String>() {
 
                     @Override
@@ -1767,7 +1767,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                             }
 
                         } catch (Exception e) {
-
+                            System.out.println("exception check " + e);
                         }
 
 
@@ -1787,12 +1787,12 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Volley.newRequestQueue(this).add(strReq);
+        MyApplication.getInstance().getRequestQueue().add(strReq);
 
 
     }
     protected void loadHomeCoupons(final String category_id) {
-        StringRequest strReq = new StringRequest(Request.Method.GET,"http://api.coupon-backend.example/couponapi/v1/homecoupon",
+        StringRequest strReq = new StringRequest(Request.Method.GET,"https://api.coupon-backend.example/couponapi/v1/homecoupon",
                 new Response.Listener<String>() {
 
                     @Override
@@ -1860,7 +1860,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Volley.newRequestQueue(this).add(strReq);
+        MyApplication.getInstance().getRequestQueue().add(strReq);
 
     }
     public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {

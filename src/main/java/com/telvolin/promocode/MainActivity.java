@@ -278,10 +278,13 @@ public class MainActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Internet Not Available...", Toast.LENGTH_LONG).show();
                 break;
             case R.id.rate:
-                // Unlike the update dialog, there is no web fallback here. Without a market
-                // handler, this throws.
+                // As in the update dialog, the web link stands in when no market app is there.
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
                 break;
             case R.id.share:
                 String shareMessage = "Check out an awesome app called " + getResources().getString(R.string.app_name) + "\n\n"

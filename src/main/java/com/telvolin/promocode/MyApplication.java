@@ -27,6 +27,7 @@ public class MyApplication extends Application {
     private static Context context;
     private static boolean isVisible = false;
     private static AdPrefs sharedPrefernceUtility;
+    private RequestQueue mRequestQueue;
 
     static {
         System.loadLibrary("native-lib");
@@ -55,8 +56,20 @@ public class MyApplication extends Application {
         sharedPrefernceUtility = new AdPrefs(getApplicationContext());
     }
 
+    public static synchronized MyApplication getInstance() {
+        return mInstance;
+    }
+
+    /** The one request queue of the app, so its worker threads are started once. */
+    public synchronized RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
     public static void fetchAdsConfig(final Context context) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getInstance().getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST, key5() + key6() + key7(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -39,7 +39,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.HashMap;
@@ -71,7 +70,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
 
     public RegisterProfileActivity() {
         new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
-        Boolean.valueOf(false);
+        this.verified = Boolean.valueOf(false);
     }
 
     private void submitOffer() {
@@ -126,6 +125,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
             @Override
             @SuppressLint("WrongConstant")
             public void onErrorResponse(VolleyError error) {
+                hud.dismiss();
                 Toast.makeText(RegisterProfileActivity.this, error.toString(), 1).show();
             }
         }) {
@@ -139,7 +139,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(RegisterProfileActivity.this).add(sr);
+        MyApplication.getInstance().getRequestQueue().add(sr);
 
     }
 
@@ -226,6 +226,8 @@ public class RegisterProfileActivity extends AppCompatActivity {
                     edtMobile.setError("Number can not be blank");
                 } else if (edtMobile.getText().toString().trim().length() > 10 || edtMobile.getText().toString().trim().length() < 10) {
                     edtMobile.setError("Enter Valid Number");
+                } else if (!verified) {
+                    edtMobile.setError("Please verify your number");
                 } else {
                     // send details to server
                     submitOffer();
@@ -255,12 +257,14 @@ public class RegisterProfileActivity extends AppCompatActivity {
                         couponLeftView.setText(obj.getJSONArray("coupons").getJSONObject(0).get("coupon_left").toString());
                     hud.dismiss();
                 } catch (Exception e) {
+                    hud.dismiss();
                     System.out.println("exception check " + e);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                hud.dismiss();
                 Log.e("=========", "=====VolleyError====" + error);
 
             }
@@ -273,7 +277,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
             }
         };
         sr.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(sr);
+        MyApplication.getInstance().getRequestQueue().add(sr);
     }
 
     @Override
@@ -322,7 +326,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
         this.couponLeftView = (TextView) findViewById(R.id.txtLeft);
         bindViews();
         loadCouponLeft();
-        this.mRequestQueue = Volley.newRequestQueue((Context) this);
+        this.mRequestQueue = MyApplication.getInstance().getRequestQueue();
         this.mImageLoader = new ImageLoader(this.mRequestQueue, new ImageLoader.ImageCache() {
             private final LruCache<String, Bitmap> mCache = new LruCache<>(10);
 
@@ -417,7 +421,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
             }
         };
         sr.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(sr);
+        MyApplication.getInstance().getRequestQueue().add(sr);
 
     }
 
@@ -456,7 +460,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
             }
         };
         sr.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(sr);
+        MyApplication.getInstance().getRequestQueue().add(sr);
 
     }
 

@@ -13,8 +13,9 @@ public class ScrollListView extends ListView implements AbsListView.OnScrollList
         void onBottomReached();
     }
 
-    protected ScrollListView() {
-        super(null);
+    protected ScrollListView(Context context) {
+        super(context);
+        setOnScrollListener(this);
     }
 
     public ScrollListView(Context context, AttributeSet attrs) {

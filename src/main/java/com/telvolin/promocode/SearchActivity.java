@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -37,7 +37,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,7 +118,7 @@ public class SearchActivity extends AppCompatActivity {
 
 
         StringRequest strReq = new StringRequest(Request.Method.GET,
-                "http://api.example/couponapi/v1/trendingsearch", new Response.Listener<String>() {
+                "https://api.example/couponapi/v1/trendingsearch", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -178,8 +177,7 @@ public class SearchActivity extends AppCompatActivity {
         strReq.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new RequestQueue is created for every request and never stopped.
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = MyApplication.getInstance().getRequestQueue();
         requestQueue.add(strReq);
 
     }
@@ -209,16 +207,15 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String searchQuery = searchInput.getText().toString();
-                // Only spaces are encoded as "%20"; every other character in the query, including
-                // '/', '?', '#' and '&', goes into the URL path as typed.
+                // The query goes into the URL path encoded: spaces as "%20", and so are '/', '?',
+                // '#', '&' and letters outside ASCII.
                 if(searchInput.getText().toString().contains(" ")) {
-                    String[] queries = searchInput.getText().toString().split(" ");
                     // spaces are sent URL-encoded
-                    searchQuery = TextUtils.join("%20", queries);
+                    searchQuery = Uri.encode(searchQuery);
                     searchStores(searchQuery);
                 }
                 else {
-                    searchStores(searchInput.getText().toString());
+                    searchStores(Uri.encode(searchInput.getText().toString()));
                 }
             }
         });
@@ -349,13 +346,13 @@ public class SearchActivity extends AppCompatActivity {
 
     /**
      * Appends the query directly to the superstores path, so the caller must already have encoded
-     * it. Each call builds a new request queue and sends one GET.
+     * it. Each call sends one GET.
      */
     protected void searchStores(String stors) {
         RequestQueue requestQueue = null;
 
         StringRequest strReq = new StringRequest(Request.Method.GET,
-                "http://api.example/couponapi/v1/superstores/"+stors, new Response.Listener<String>() {
+                "https://api.example/couponapi/v1/superstores/"+stors, new Response.Listener<String>() {
             @Override
             @SuppressLint("WrongConstant")
             public void onResponse(String response) {
@@ -417,7 +414,7 @@ public class SearchActivity extends AppCompatActivity {
         strReq.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = MyApplication.getInstance().getRequestQueue();
         requestQueue.add(strReq);
     }
 }

@@ -35,7 +35,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.telvolin.promocode.util.PreferenceHelper;
 
 import java.util.HashMap;
@@ -242,7 +241,7 @@ public class SettingsActivity extends AppCompatActivity {
      * the map is built.
      */
     void updateCategories(final String strstring) {
-        Request<String> stringRequest = new StringRequest(Request.Method.POST, "http://api.backend.example/pushnotification/v1/updatecategory",
+        Request<String> stringRequest = new StringRequest(Request.Method.POST, "https://api.backend.example/pushnotification/v1/updatecategory",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -307,8 +306,7 @@ public class SettingsActivity extends AppCompatActivity {
         // Uses a 30000 ms timeout, one retry and a backoff multiplier of 1.0, so there are at most
         // two attempts, each allowed 30 seconds.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        // Creates a new request queue for each save rather than sharing one.
-        Volley.newRequestQueue(this).add(stringRequest);
+        MyApplication.getInstance().getRequestQueue().add(stringRequest);
 
     }
 
@@ -371,10 +369,8 @@ public class SettingsActivity extends AppCompatActivity {
             // Nothing saved yet: start with every category selected
             if(PreferenceHelper.getString(getApplicationContext(),"notificationsaved","").equals(""))
             {
-                // These defaults make a save that touches no switch send all 18 labels. A few
-                // slots use different text here than the listeners and loader write for the same
-                // slot (slot 8 is "Gift" here and "Gifts" there), so the string sent for a slot
-                // depends on which code wrote it last.
+                // These defaults make a save that touches no switch send all 18 labels, each the
+                // same text that the listeners and loader write for that slot.
                 categories[0]="Recharge";
                 categories[1]="Fashion";
                 categories[2]="Food";
@@ -384,14 +380,14 @@ public class SettingsActivity extends AppCompatActivity {
                 categories[6]="Wallet";
                 categories[7]="Electronics";
 
-                categories[8]="Gift";
+                categories[8]="Gifts";
                 categories[9]="Health";
-                categories[10]="Home & Decor";
-                categories[11]="Sport";
+                categories[10]="HOMEDECOR";
+                categories[11]="Sports";
                 categories[12]="Tools";
                 categories[13]="Beauty";
 
-                categories[14]="Bank Offers";
+                categories[14]="BankOffers";
                 categories[15]="Hosting";
                 categories[16]="Grocery";
                 categories[17]="Others";
@@ -410,6 +406,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
+                        timer.cancel();
                     }
                 },7000);
             }
@@ -567,11 +564,9 @@ public class SettingsActivity extends AppCompatActivity {
             switchBankOffers.setChecked(false);
             categories[14] = "";
         }
-        // The label restored for slot 15 is "HOSTING", while the listener writes "Hosting", so the
-        // text sent depends on whether the switch was toggled after loading.
         if (!PreferenceHelper.getString(getApplicationContext(), "notification15", "").equals("")) {
             switchHosting.setChecked(true);
-            categories[15] = "HOSTING";
+            categories[15] = "Hosting";
         } else if(PreferenceHelper.getString(getApplicationContext(),"notificationsaved","").equals("true"))
         {
             switchHosting.setChecked(false);

@@ -27,7 +27,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
@@ -174,9 +173,8 @@ public class StoreActivity extends AppCompatActivity {
                 .setDimAmount(0.5f)
                 .show();
 
-        // The progress HUD is only dismissed inside the success listener; a network error leaves
-        // it on screen.
-        Request<String> stringRequest = new StringRequest(Request.Method.GET, "http://api.example/couponapi/v1/stores/" + storeId,
+        // The progress HUD is dismissed once the answer is handled, or on a network error.
+        Request<String> stringRequest = new StringRequest(Request.Method.GET, "https://api.example/couponapi/v1/stores/" + storeId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -223,9 +221,8 @@ public class StoreActivity extends AppCompatActivity {
                                 // getCount reads the list size at that moment.
                                 lv_new_offers.setAdapter(couponAdapter);
 
-                                progressDialog.dismiss();
-
                             }
+                            progressDialog.dismiss();
 
                         } catch (Exception e) {
                             System.out.println("exception check " +e);
@@ -242,7 +239,7 @@ public class StoreActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
                 Log.e("=========","=====VolleyError===="+error);
 
             }
@@ -269,7 +266,7 @@ public class StoreActivity extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
 
         //adding the string request to request queue
         requestQueue.add(stringRequest);

@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -245,7 +244,7 @@ public class StoreActivity2 extends AppCompatActivity {
                 .show();
 
         StringRequest postRequest = new StringRequest(Request.Method.GET,
-                "http://coupons.example/couponapi/v1/stores/" + storeId,
+                "https://coupons.example/couponapi/v1/stores/" + storeId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -256,7 +255,7 @@ public class StoreActivity2 extends AppCompatActivity {
                             JSONObject mainObject=new JSONObject(response);
 
                             // The server reports failure through the "error" flag. When the flag
-                            // is true, nothing is added and the HUD stays up.
+                            // is true, nothing is added and the HUD is dismissed.
                             Boolean error=mainObject.getBoolean("error");
 
                             if(!error){
@@ -281,11 +280,12 @@ public class StoreActivity2 extends AppCompatActivity {
                                     // The adapter is set only after the loop, so getCount sees the
                                     // full list on its first call.
                                     lv_new_offers.setAdapter(adapter);
-                                    progressHud.dismiss();
 
                             }
+                            progressHud.dismiss();
 
                         }catch (Exception e){
+                            progressHud.dismiss();
                             System.out.println("exception check "+e);
                         }
 
@@ -294,6 +294,7 @@ public class StoreActivity2 extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        progressHud.dismiss();
                         Log.e("=========","=====VolleyError===="+error);
                     }
                 }){
@@ -311,7 +312,7 @@ public class StoreActivity2 extends AppCompatActivity {
 
 
         //Creating a Request Queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
 
         //Adding request to the queue
         requestQueue.add(postRequest);
@@ -424,6 +425,9 @@ public class StoreActivity2 extends AppCompatActivity {
                                 @Override
                                 public void onAdFailedToLoad(int errorCode) {
                                     Log.e("mm", "failed:-");
+                                    // Only a tap still waiting for its ad (the dialog up) goes on
+                                    // to the coupon; any other tap has opened it already.
+                                    if (!mProgressDialog.isShowing()) return;
                                     mProgressDialog.dismiss();
 
                                     Intent intent = new Intent(StoreActivity2.this, CouponActivity.class);

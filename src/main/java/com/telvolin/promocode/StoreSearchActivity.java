@@ -32,7 +32,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -59,14 +58,14 @@ public class StoreSearchActivity extends AppCompatActivity {
     CouponListAdapter couponAdapter;
     ProgressDialog progressDialog;
     private static String category_id, header_string_specific_category_activity;
-    private static String coupon_logo, coupon_name;
+    private String coupon_logo, coupon_name;
     private static ArrayList<String> horizontalList;
     private static ArrayList<Integer> image_list;
     private TextView tv_coupon__name_header_store_activity;
     private RecyclerView horizontal_recycler_view;
     private ArrayList<String> name_list;
     private ArrayList<Integer> image_list_listview;
-    public static ArrayList<String> couponCodes, logoUrls, couponTypes;
+    public ArrayList<String> couponCodes, logoUrls, couponTypes;
     public ArrayList<String> destinationUrls, titles, descriptions, savingsList, expiryTypes, expiryDates;
     public ArrayList<Integer> couponIds;
     private static final int MY_SOCKET_TIMEOUT_MS = 30000;
@@ -367,8 +366,7 @@ public class StoreSearchActivity extends AppCompatActivity {
         // s.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,1,1));
 
-        // Builds a new queue on every call instead of sharing one.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
         queue.add(postRequest);
     }
 

@@ -27,10 +27,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.android.volley.toolbox.NetworkImageView;
 import com.telvolin.promocode.util.PreferenceHelper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -73,6 +69,19 @@ public class FormsTest {
     }
 
     @Test
+    public void untouchedSavesSendTheLabelsOfTheSwitches() throws Exception {
+        String all = "updatecategory categories=Recharge,Fashion,Food,Travel,Hotel,Entertainment,Wallet,Electronics,"
+                + "Gifts,Health,HOMEDECOR,Sports,Tools,Beauty,BankOffers,Hosting,Grocery,Others id=";
+        for (int visit = 0; visit < 2; visit++) {  // the first visit's defaults, then what that save kept
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            int mark = Phone.stubFile("received.log").size();
+            settings.findViewById(R.id.btnSave).performClick();
+            assertEquals(all, newLine(mark, "updatecategory"));
+            assertTrue(Phone.await(settings::isFinishing));
+        }
+    }
+
+    @Test
     public void settingsWithNoneOnAskForOne() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         setSwitches(settings);
@@ -105,6 +114,17 @@ public class FormsTest {
         assertNull("the terms row does nothing", tap(list, 2));
     }
 
+    @Test
+    public void seasonOffersLetGoOfTheSpinnerWhenTheServerFails() throws Exception {
+        Phone.stubSet("setfailing", "path=/couponapi/v1/seasonOffer&status=503");
+        try {
+            Robolectric.buildActivity(ChooseBannerOfferActivity.class).setup();
+            assertTrue(Phone.await(() -> Phone.dialog() == null));
+        } finally {
+            Phone.stubSet("setfailing", "");
+        }
+    }
+
     // ---- J17 sign-up
 
     @Test
@@ -118,12 +138,9 @@ public class FormsTest {
         int before = Integer.parseInt(left.getText().toString());
 
         String mobile = mobile();
-        EditText edtMobile = screen.findViewById(R.id.edtMobile);
-        Button verify = screen.findViewById(R.id.btnVerify);
-        enterOtp(screen, mobile, true);
-        assertTrue(Phone.await(() -> "Verified".contentEquals(verify.getText())));
-        assertFalse(verify.isEnabled());
-        assertFalse(edtMobile.isEnabled());
+        verify(screen, mobile);
+        assertFalse(screen.findViewById(R.id.btnVerify).isEnabled());
+        assertFalse(screen.findViewById(R.id.edtMobile).isEnabled());
 
         String email = "signup-" + mobile + "@mail.example";
         Intent deal = submit(screen, email, mobile);
@@ -149,6 +166,7 @@ public class FormsTest {
         assertEquals("Number can not be blank", submitError(screen, "someone@mail.example", " "));
         assertEquals("Enter Valid Number", submitError(screen, "someone@mail.example", "987654321"));
         assertEquals("Enter Valid Number", submitError(screen, "someone@mail.example", "98765432101"));
+        assertEquals("Please verify your number", submitError(screen, "someone@mail.example", "9876543210"));
         assertNull("no sign-up sent (its progress dialog)", Phone.dialog());
         assertNull(Phone.nextStarted());
     }
@@ -173,6 +191,7 @@ public class FormsTest {
         RegisterProfileActivity screen = Phone.start(offer(0));
         String mobile = mobile();
         String email = "again-" + mobile + "@mail.example";
+        verify(screen, mobile);
         assertNotNull(submit(screen, email, mobile));
         ((EditText) screen.findViewById(R.id.edtMobile)).setText(mobile());
         screen.findViewById(R.id.btnSubmit).performClick();
@@ -187,12 +206,16 @@ public class FormsTest {
         phone();
         String mobile = mobile();
         String email = "deal-" + mobile + "@mail.example";
-        Intent deal = submit(Phone.start(offer(1)), email, mobile);
+        RegisterProfileActivity form = Phone.start(offer(1));
+        verify(form, mobile);
+        Intent deal = submit(form, email, mobile);
         String code = deal.getStringExtra("coupon");
         assertTrue(code.matches("NEWYEAR\\d{4}"));
         GrabDealActivity screen = Phone.start(deal);
         assertEquals(code, ((EditText) screen.findViewById(R.id.edtCoupon)).getText().toString());
         assertTrue(Phone.await(() -> stubHas("mailpromocode email=" + email + " promocode=" + code)));
+        assertTrue("mailed over https", Phone.stubFile("server.log").stream().anyMatch(
+                l -> l.endsWith(" POST https://promo-backend.example/couponapi/v1/mailpromocode 200")));
 
         screen.findViewById(R.id.btnCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -204,6 +227,25 @@ public class FormsTest {
         assertTrue(Phone.await(() -> (opened[0] = Phone.nextStarted()) != null));
         assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
         assertEquals("https://shop.example/offers/new-year", opened[0].getDataString());
+    }
+
+    @Test
+    public void grabDealLetsGoOfTheSpinnerWhenNoLinkComes() throws Exception {
+        Intent deal = new Intent(Phone.app(), GrabDealActivity.class).putExtra("coupon", "FEST0001").putExtra("email", "nolink@mail.example");
+        // an offer the server doesn't know (its error flag), then a server failure
+        for (String offer : new String[] {"9", "1"}) {
+            GrabDealActivity screen = Phone.start(deal.putExtra("affilate_link", "https://backend.example/couponapi/v1/affiliatelink/" + offer));
+            assertTrue(Phone.await(() -> Phone.dialog() == null));
+            Phone.stubSet("setfailing", offer.equals("1") ? "path=/couponapi/v1/affiliatelink/&status=503" : "");
+            try {
+                withText(screen.getWindow().getDecorView(), "GRAB THE DEAL").performClick();
+                assertNotNull("spinner", Phone.dialog());
+                assertTrue(Phone.await(() -> Phone.dialog() == null));
+            } finally {
+                Phone.stubSet("setfailing", "");
+            }
+            assertNull(Phone.nextStarted());
+        }
     }
 
     // ---- J19 coming soon
@@ -222,11 +264,11 @@ public class FormsTest {
     public void comingSoonStaysWhileMaintenanceGoesOn() throws Exception {
         ComingSoonActivity screen = Robolectric.buildActivity(ComingSoonActivity.class).setup().get();
         int mark = Phone.stubFile("server.log").size();
-        maintenance("status=1");
+        Phone.stubSet("setmaintenance", "status=1");
         try {
             screen.findViewById(R.id.tv_refresh).performClick();
             assertTrue(Phone.await(() -> {
-                List<String> lines = stubLines("server.log");
+                List<String> lines = Phone.stubFile("server.log");
                 return lines.size() > mark && lines.get(lines.size() - 1).endsWith("/couponapi/v1/dbmaintain 200");
             }));
             for (int i = 0; i < 20; i++) {
@@ -234,7 +276,7 @@ public class FormsTest {
                 Thread.sleep(50);
             }
         } finally {
-            maintenance("");
+            Phone.stubSet("setmaintenance", "");
         }
         assertNull(Phone.nextStarted());
         assertFalse(screen.isFinishing());
@@ -287,6 +329,12 @@ public class FormsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Verifies the number with the OTP the 2factor stand-in sent to it. */
+    private static void verify(RegisterProfileActivity screen, String mobile) throws Exception {
+        enterOtp(screen, mobile, true);
+        assertTrue(Phone.await(() -> "Verified".contentEquals(((Button) screen.findViewById(R.id.btnVerify)).getText())));
+    }
+
     /** Fills the form, taps Submit and returns the activity it opens. */
     private static Intent submit(RegisterProfileActivity screen, String email, String mobile) throws Exception {
         ((EditText) screen.findViewById(R.id.edtEmail)).setText(email);
@@ -333,7 +381,7 @@ public class FormsTest {
     private static String newLine(int mark, String endpoint) throws Exception {
         String[] line = new String[1];
         Phone.await(() -> {
-            List<String> lines = stubLines("received.log");
+            List<String> lines = Phone.stubFile("received.log");
             for (int i = mark; i < lines.size(); i++) {
                 if (lines.get(i).startsWith(endpoint + " ")) return (line[0] = lines.get(i)) != null;
             }
@@ -343,19 +391,11 @@ public class FormsTest {
     }
 
     private static long settingsPosts() {
-        return stubLines("server.log").stream().filter(l -> l.contains("//api.backend.example/")).count();
+        return Phone.stubFile("server.log").stream().filter(l -> l.contains("//api.backend.example/")).count();
     }
 
     private static boolean stubHas(String line) {
-        return stubLines("received.log").contains(line);
-    }
-
-    private static List<String> stubLines(String name) {
-        try {
-            return Phone.stubFile(name);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return Phone.stubFile("received.log").contains(line);
     }
 
     private static View withText(View root, String text) {
@@ -365,17 +405,5 @@ public class FormsTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** Has the stand-in server's dbmaintain answer another status (form "status=N"), or its own ("" ). */
-    private static void maintenance(String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://backend.example/couponapi/v1/setmaintenance").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
     }
 }

@@ -187,6 +187,8 @@ public class HomeTest {
         NetworkImageView hot = home.findViewById(R.id.iv_hotcoupon1);
         Button offer = home.findViewById(R.id.btnRegisterProfile);
         assertTrue(Phone.await(() -> hot.getDrawable() != null && offer.isShown()));
+        assertTrue("over https", Phone.stubFile("server.log").stream().anyMatch(
+                l -> l.endsWith(" GET https://api.coupon-backend.example/couponapi/v1/hotcoupons 200")));
 
         hot.performClick();
         Intent link = Phone.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -219,6 +219,25 @@ public class MainScreenTest {
         assertEquals(ChooseBannerOfferActivity.class.getName(), Phone.nextStarted().getComponent().getClassName());
     }
 
+    /** New offers let go of their spinner when the server fails; a tap on a category banner that failed does nothing. */
+    @Test
+    public void failedLoadsLeaveNoSpinnerAndADeadBanner() throws Exception {
+        Phone.stubSet("setfailing", "path=/couponapi/v1/homecoupon&status=503");
+        try {
+            Phone.start(new Intent(Phone.app(), MainActivity.class));
+            Phone.nextStarted();  // its phone-state permission request
+            assertTrue(Phone.await(() -> Phone.dialog() == null));
+            Phone.stubSet("setfailing", "path=/couponapi/v1/catbanner/&status=503");
+            SingleCategoryFragment fashion = openCategory(1);
+            assertTrue(Phone.await(() -> Phone.stubFile("server.log").stream().anyMatch(l -> l.endsWith("/catbanner/2 503"))));
+            Phone.idle(500);
+            fashion.findViewById(R.id.banner).performClick();
+            assertNull(Phone.nextStarted());
+        } finally {
+            Phone.stubSet("setfailing", "");
+        }
+    }
+
     @Test
     public void topStoreTapOpensThatStore() throws Exception {
         ViewGroup tabs = main.findViewById(R.id.tl_2);

@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -101,9 +104,28 @@ public class Phone {
         return f;
     }
 
+    /**
+     * Has the stand-in server answer otherwise: POSTs form to its endpoint, "setmaintenance"
+     * ("status=N", or "" for the data file's) or "setfailing" ("path=P&status=N", or "" to stop).
+     */
+    public static void stubSet(String endpoint, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://backend.example/couponapi/v1/" + endpoint).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        if (c.getResponseCode() != 200) throw new AssertionError(endpoint + " answered " + c.getResponseCode());
+        c.disconnect();
+    }
+
     /** The lines a stand-in server file (target/stub/received.log, otp-outbox.txt) holds now. */
-    public static List<String> stubFile(String name) throws Exception {
+    public static List<String> stubFile(String name) {
         File f = new File("target/stub/" + name);
-        return f.exists() ? Files.readAllLines(f.toPath(), StandardCharsets.UTF_8) : new ArrayList<>();
+        try {
+            return f.exists() ? Files.readAllLines(f.toPath(), StandardCharsets.UTF_8) : new ArrayList<>();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

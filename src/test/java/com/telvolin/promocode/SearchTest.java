@@ -99,6 +99,12 @@ public class SearchTest {
         GridView none = bus.findViewById(R.id.lv_new_offers);
         assertTrue(Phone.await(() -> none.getAdapter() != null));
         assertEquals(0, none.getCount());
+
+        // back on the first store's screen, its coupons are still its own
+        coupons.getChildAt(0).findViewById(R.id.ll_store_activity).performClick();
+        Intent first = Phone.nextStarted();
+        assertEquals("Paytm", first.getStringExtra("Coupon_store_name"));
+        assertEquals("PAYTM100", first.getStringExtra("Coupon_code"));
     }
 
     @Test
@@ -126,8 +132,16 @@ public class SearchTest {
     @Test
     public void queryRules() throws Exception {
         SearchActivity s = openSearch();
+        long dispatchers = networkDispatchers();
         search(s, "nosuchstore");  // only "Default" comes back, and it is skipped: an empty list
         // spaces go to the server encoded; the two-word name is found alone
         search(s, "paytm bus", "Paytm Bus");
+        // so does any other character: "pay#tm" is no store, not "pay"
+        search(s, "pay#tm");
+        assertEquals("the searches start no request threads of their own", dispatchers, networkDispatchers());
+    }
+
+    private static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
     }
 }

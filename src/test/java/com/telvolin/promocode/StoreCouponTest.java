@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.telvolin.promocode.important.AdPrefs;
 
 import java.util.ArrayList;
@@ -58,6 +59,10 @@ public class StoreCouponTest {
         assertEquals("Daily deals on headphones, speakers and more.", text(coupon, R.id.tv_description));
         assertEquals("2030-03-31", text(coupon, R.id.tv_expiry_date));
         assertEquals("Amazon", text(coupon, R.id.tv_store_name));
+
+        // the ad network reports a failed load afterwards: the coupon doesn't open a second time
+        store.admobInterstitial.getAdListener().onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        assertNull(Phone.nextStarted());
     }
 
     /** J9 from Home's store strip (icon as a drawable): Facebook's gate ("0") never fills and goes on to the coupon, which shows the store's icon. */
@@ -107,6 +112,25 @@ public class StoreCouponTest {
         assertEquals("Swiggy Coupon", text(swiggy, R.id.tv_coupon__name_header_store_activity));
         coupons(swiggy, 0);
         assertNull(Phone.dialog());
+    }
+
+    /** Both store screens let go of their spinner when the server answers with its error flag, or fails. */
+    @Test
+    public void storeScreensLetGoOfTheSpinnerWhenTheServerFails() throws Exception {
+        AbsListView food = foodStores();
+        food.performItemClick(row(food, 2), 2, 2);
+        Intent dominos = Phone.nextStarted();
+        for (String status : new String[] {"200", "503"}) {
+            Phone.stubSet("setfailing", "path=/couponapi/v1/stores/&status=" + status);
+            try {
+                for (Intent store : new Intent[] {dominos, topStore("22", "Amazon")}) {
+                    Phone.start(store);
+                    assertTrue(store.getComponent().getShortClassName() + " " + status, Phone.await(() -> Phone.dialog() == null));
+                }
+            } finally {
+                Phone.stubSet("setfailing", "");
+            }
+        }
     }
 
     /**
@@ -213,6 +237,12 @@ public class StoreCouponTest {
         button.performClick();
         assertEquals("https://shop.example/myntra/eoss", chosen(Phone.nextStarted()).getDataString());
         assertFalse(deal.findViewById(R.id.tv_code).isShown());
+
+        // back on the first screen, it still acts on its own coupon
+        coupon.findViewById(R.id.bt_grab_a_deal).performClick();
+        assertEquals("https://shop.example/myntra/brands", Phone.nextStarted().getDataString());
+        code.performLongClick();
+        assertEquals("MYNTRA30", clipboard());
     }
 
     /** J11, CouponActivity2 from Home's new offers: the same two paths, "GO TO WEB" through a chooser; a long press copies the code. */
@@ -248,6 +278,12 @@ public class StoreCouponTest {
         assertEquals("GRAB THE DEAL", button.getText().toString());
         button.performClick();
         assertEquals("https://shop.example/paytm/movies", chosen(Phone.nextStarted()).getDataString());
+
+        // back on the first screen, it still acts on its own coupon
+        code.performLongClick();
+        assertEquals("AIRTEL50", clipboard());
+        coupon.findViewById(R.id.bt_grab_a_deal).performClick();
+        assertEquals("https://shop.example/airtel/recharge", chosen(Phone.nextStarted()).getDataString());
     }
 
     /** StoresFragment's (and HomeActivity's top stores') intent for a store. */

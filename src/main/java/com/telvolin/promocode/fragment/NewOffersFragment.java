@@ -23,7 +23,6 @@ import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
@@ -31,6 +30,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.telvolin.promocode.CouponActivity2;
+import com.telvolin.promocode.MyApplication;
 import com.telvolin.promocode.R;
 import com.telvolin.promocode.important.AdPrefs;
 import com.telvolin.promocode.important.VpnDetector;
@@ -131,8 +131,8 @@ public class NewOffersFragment extends androidx.fragment.app.Fragment {
      */
     protected void loadCoupons(String categoryId){
 
-        // A spinning HUD is shown while the request runs. It is dismissed from getView, so it only
-        // goes away once at least one cell has been drawn.
+        // A spinning HUD is shown while the request runs. It is dismissed once the answer is
+        // handled, or on a network error, and again from getView.
         progressHud = com.kaopiz.kprogresshud.KProgressHUD.create(getActivity())
                 .setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true)
@@ -186,11 +186,13 @@ public class NewOffersFragment extends androidx.fragment.app.Fragment {
                             System.out.println("exception check "+e);
 
                         }
+                        progressHud.dismiss();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        progressHud.dismiss();
                         Log.e("=========", "=====VolleyError====" + error);
                     }
 
@@ -210,7 +212,7 @@ public class NewOffersFragment extends androidx.fragment.app.Fragment {
                         1.0f));
 
         //adding our stringrequest to queue
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        MyApplication.getInstance().getRequestQueue().add(stringRequest);
 
     }
 
@@ -228,6 +230,10 @@ public class NewOffersFragment extends androidx.fragment.app.Fragment {
         savings.clear();
         expiryTypes.clear();
         expiryDates.clear();
+        iconUrls.clear();
+        storeNames.clear();
+        couponCodes.clear();
+        couponTypes.clear();
     }
 
 
@@ -385,11 +391,13 @@ public class NewOffersFragment extends androidx.fragment.app.Fragment {
 
                                 }
 
-                                // If the ad fails to load, the user still gets the coupon, so the
-                                // ad never blocks the content.
+                                // If the ad fails to load while a tap waits for it (the dialog
+                                // up), the user still gets the coupon, so the ad never blocks the
+                                // content. Any other tap has opened its coupon already.
                                 @Override
                                 public void onAdFailedToLoad(int i) {
                                     Log.e("mm", "failed:-");
+                                    if (!mProgressDialog.isShowing()) return;
                                     mProgressDialog.dismiss();
                                     Intent intent = new Intent(getActivity(), CouponActivity2.class);
                                     intent.putExtra("Coupon_id", couponIds.get(position).toString());

@@ -33,7 +33,6 @@ import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.Ad;
@@ -44,6 +43,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.telvolin.promocode.ChooseBannerOfferActivity;
 import com.telvolin.promocode.CouponActivity2;
+import com.telvolin.promocode.MyApplication;
 import com.telvolin.promocode.R;
 import com.telvolin.promocode.ResourceImageAdapter;
 import com.telvolin.promocode.SpecificCategoryActivity;
@@ -1080,8 +1080,7 @@ public class SingleCategoryFragment extends AppCompatActivity {
         // 30000 ms initial timeout, 1 retry and a backoff multiplier of 1.0, so the retry also
         // waits 30000 ms: up to about 60 seconds in total before the error listener runs.
         m_req.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        // A new request queue is created on each call instead of using the requestQueue field.
-        Volley.newRequestQueue(this).add(m_req);
+        MyApplication.getInstance().getRequestQueue().add(m_req);
     }
 
     /**
@@ -1225,8 +1224,9 @@ public class SingleCategoryFragment extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                // flag 0: opens link through a system chooser with a blank title.
-                if (flag == 0) {
+                // flag 0: opens link through a system chooser with a blank title; before the
+                // banner has come, or without its link, a tap does nothing.
+                if (flag == 0 && link != null) {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(link));
                     startActivity(Intent.createChooser(i, " "));
@@ -1401,9 +1401,11 @@ public class SingleCategoryFragment extends AppCompatActivity {
                             @Override
                             public void onAdFailedToLoad(int i) {
 
-                                // A failed load still starts StoreActivity with the current tap's
-                                // extras.
+                                // A failed load while a tap waits for its ad (the dialog up)
+                                // still starts StoreActivity with that tap's extras. Any other
+                                // tap has started it already.
                                 Log.e("mm", "failed:-");
+                                if (!progressDialog.isShowing()) return;
                                 progressDialog.dismiss();
                                 Intent sampleIntent = new Intent(SingleCategoryFragment.this, StoreActivity.class);
                                 Bundle sampleBundle = new Bundle();

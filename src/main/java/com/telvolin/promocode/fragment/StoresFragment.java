@@ -13,7 +13,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.telvolin.promocode.MyApplication;
 import com.telvolin.promocode.R;
 import com.telvolin.promocode.StoreActivity2;
 import com.telvolin.promocode.StoreAdapter;
@@ -62,8 +62,8 @@ public class StoresFragment extends androidx.fragment.app.Fragment {
                                     JSONObject product = jsonArray.getJSONObject(i);
 
                                     // A missing store_id, topstore_name or icon_url throws. The
-                                    // catch below then swallows it silently, and the grid is left
-                                    // without an adapter.
+                                    // catch below then logs it, and the grid is left without an
+                                    // adapter.
                                     stores[i] = new StoreItem(
                                         product.getInt("store_id"),
                                         product.getString("topstore_name"),
@@ -81,6 +81,7 @@ public class StoresFragment extends androidx.fragment.app.Fragment {
                                 ));
                             }
                         } catch (Exception e) {
+                            System.out.println("exception check " + e);
                         }
                     }
                 },
@@ -101,7 +102,7 @@ public class StoresFragment extends androidx.fragment.app.Fragment {
         );
 
         //adding our stringrequest to queue
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        MyApplication.getInstance().getRequestQueue().add(stringRequest);
     }
 
     @Override

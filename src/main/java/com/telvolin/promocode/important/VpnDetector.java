@@ -17,7 +17,7 @@ import com.telvolin.promocode.R;
  */
 public class VpnDetector {
 
-    /** Shows a dialog for every VPN network and returns whether the active network is connected. */
+    /** Shows a dialog for every connected VPN network and returns whether the active network is connected. */
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         // getAllNetworks needs API 21, so older devices skip the VPN scan.
@@ -25,10 +25,7 @@ public class VpnDetector {
             for (Network network : connectivityManager.getAllNetworks()) {
                 NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
                 // 17 = ConnectivityManager.TYPE_VPN
-                if (networkInfo.getType() == 17) {
-                    // The result of this call is discarded; the dialog shows whether or not the
-                    // VPN is connected.
-                    networkInfo.isConnected();
+                if (networkInfo.getType() == 17 && networkInfo.isConnected()) {
                     Dialog dialog = new Dialog(context);
                     dialog.requestWindowFeature(1);
                     dialog.setCancelable(false);
