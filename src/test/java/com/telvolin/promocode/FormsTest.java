@@ -75,8 +75,10 @@ public class FormsTest {
         for (int visit = 0; visit < 2; visit++) {  // the first visit's defaults, then what that save kept
             SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
             int mark = Phone.stubFile("received.log").size();
+            long posts = settingsPosts();  // HomeActivity's first-run timer posts the same line to another host
             settings.findViewById(R.id.btnSave).performClick();
             assertEquals(all, newLine(mark, "updatecategory"));
+            assertTrue(Phone.await(() -> settingsPosts() == posts + 1));
             assertTrue(Phone.await(settings::isFinishing));
         }
     }
