@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 settings, J16 season offers, J17 sign-up with OTP, J18 grab the deal, J19 coming soon. */
+/** Settings, season offers, sign-up with OTP, grab the deal, coming soon. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest {
     private static final int[] SWITCHES = {R.id.switchRecharge, R.id.switchFashion, R.id.switchFood, R.id.switchTravel,
@@ -44,7 +44,7 @@ public class FormsTest {
             R.id.switchBankOffers, R.id.switchHosting, R.id.switchGrocery, R.id.switchOthers};
     private static final String IMEI = "356938035643809";
 
-    // ---- J14 settings
+    // ---- settings
 
     @Test
     public void settingsSendTheChoicesKeepThemAndTheFirstSaveOpensHome() throws Exception {
@@ -96,7 +96,7 @@ public class FormsTest {
         assertNull(Phone.nextStarted());
     }
 
-    // ---- J16 season offers
+    // ---- season offers
 
     @Test
     public void seasonOffersShowTheirBannersAndOpenTheTappedOne() throws Exception {
@@ -127,7 +127,7 @@ public class FormsTest {
         }
     }
 
-    // ---- J17 sign-up
+    // ---- sign-up
 
     @Test
     public void signUpShowsTheOfferVerifiesTheNumberAndGivesACode() throws Exception {
@@ -201,7 +201,7 @@ public class FormsTest {
         assertNull(Phone.nextStarted());
     }
 
-    // ---- J18 grab the deal
+    // ---- grab the deal
 
     @Test
     public void grabDealShowsMailsAndCopiesTheCodeAndOpensTheDeal() throws Exception {
@@ -250,7 +250,7 @@ public class FormsTest {
         }
     }
 
-    // ---- J19 coming soon
+    // ---- coming soon
 
     @Test
     public void comingSoonOpensHomeWhenMaintenanceIsOver() throws Exception {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** J15, the home screen: its tabs, sliders, hot coupon, offer button, action-bar icons, back, and the first-run timers. */
+/** The home screen: its tabs, sliders, hot coupon, offer button, action-bar icons, back, and the first-run timers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class HomeTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 launch (online and offline) and J3 forced update. */
+/** Launch (online and offline) and the forced update. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

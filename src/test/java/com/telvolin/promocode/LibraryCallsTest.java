@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J20 the VPN warning, J21 the calls other code can make (README, "Library calls for other code"). */
+/** The VPN warning and the calls other code can make (README, "Library calls for other code"). */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallsTest {
 

@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The main screen (issue 4): tabs and pager with the toolbar title (J2), the options menu (J4), the
- * exit dialog (J5), New Offers → coupon (J6), Category → SingleCategoryFragment → StoreActivity (J7)
- * and Top Store → StoreActivity2 (J8), each reached from MainActivity as the ads config starts it.
+ * The main screen: tabs and pager with the toolbar title, the options menu, the exit dialog,
+ * New Offers → coupon, Category → SingleCategoryFragment → StoreActivity and
+ * Top Store → StoreActivity2, each reached from MainActivity as the ads config starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

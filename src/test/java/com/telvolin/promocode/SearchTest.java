@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: store search from the search icon of the action bars, trending tags, and the store's coupons. */
+/** Store search from the search icon of the action bars, trending tags, and the store's coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

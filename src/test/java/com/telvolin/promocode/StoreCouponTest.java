@@ -34,14 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The store and coupon screens (J9-J12) opened the way their callers open them, against the
+ * The store and coupon screens opened the way their callers open them, against the
  * stand-in server: store coupons behind the ad gate, coupons of a category's store with its icon,
  * the category bar and strip, and the coupon screens' buttons and long press.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreCouponTest {
 
-    /** J9: a top store's coupons (StoresFragment's extras); a tap passes the ad gate of the config ("1") to CouponActivity. */
+    /** A top store's coupons (StoresFragment's extras); a tap passes the ad gate of the config ("1") to CouponActivity. */
     @Test
     public void storeCouponsOpenTheTappedCouponThroughTheAdGate() throws Exception {
         new AdPrefs(Phone.app()).setFbAdsStatus("1");
@@ -65,7 +65,7 @@ public class StoreCouponTest {
         assertNull(Phone.nextStarted());
     }
 
-    /** J9 from Home's store strip (icon as a drawable): Facebook's gate ("0") never fills and goes on to the coupon, which shows the store's icon. */
+    /** A store from Home's store strip (icon as a drawable): Facebook's gate ("0") never fills and goes on to the coupon, which shows the store's icon. */
     @Test
     public void facebookAdGateGoesOnToTheCouponWithTheStoreIcon() throws Exception {
         new AdPrefs(Phone.app()).setFbAdsStatus("0");
@@ -84,7 +84,7 @@ public class StoreCouponTest {
         assertEquals(R.drawable.airtel, icon(coupon.getWindow().getDecorView(), R.id.iv_coupon_icon));
     }
 
-    /** J9 offline: a tap only toasts. */
+    /** A store's coupons offline: a tap only toasts. */
     @Test
     public void offlineCouponTapOnlyToasts() throws Exception {
         new AdPrefs(Phone.app()).setFbAdsStatus("1");
@@ -134,7 +134,7 @@ public class StoreCouponTest {
     }
 
     /**
-     * J10: a category's store (SingleCategoryFragment's tap) lists its coupons with the store's
+     * A category's store (SingleCategoryFragment's tap) lists its coupons with the store's
      * icon, a coupon opens CouponActivity with that icon, and the category bar opens
      * SpecificCategoryActivity on the tapped category.
      */
@@ -166,7 +166,7 @@ public class StoreCouponTest {
     }
 
     /**
-     * J12 from Home: the category chosen there (GIFTS) is the one highlighted with its stores; a
+     * All stores from Home: the category chosen there (GIFTS) is the one highlighted with its stores; a
      * tapped category shows its own; a tapped store opens StoreActivity with its coupons and icon.
      */
     @Test
@@ -205,7 +205,7 @@ public class StoreCouponTest {
         assertEquals(R.drawable.amazon, icon(row(coupons, 1), R.id.iv_paytm));
     }
 
-    /** J11, CouponActivity: a coupon reveals its code, then goes to the web; a long press copies the code; a deal goes to its link at once. */
+    /** CouponActivity: a coupon reveals its code, then goes to the web; a long press copies the code; a deal goes to its link at once. */
     @Test
     public void couponRevealsItsCodeAndDealGoesToItsLink() throws Exception {
         StoreActivity2 store = Phone.start(topStore("33", "Myntra"));
@@ -245,7 +245,7 @@ public class StoreCouponTest {
         assertEquals("MYNTRA30", clipboard());
     }
 
-    /** J11, CouponActivity2 from Home's new offers: the same two paths, "GO TO WEB" through a chooser; a long press copies the code. */
+    /** CouponActivity2 from Home's new offers: the same two paths, "GO TO WEB" through a chooser; a long press copies the code. */
     @Test
     public void homeOfferCouponAndDealTakeTheirButtonPaths() throws Exception {
         HomeActivity home = Phone.start(new Intent(Phone.app(), HomeActivity.class));
