@@ -48,6 +48,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.telvolin.promocode.fragment.CategoryFragment;
 import com.telvolin.promocode.util.MarkerInterface;
@@ -69,7 +71,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
 
 
     private Animation animShow, animHide, internal_animShow, internal_animHide;
-    private RecyclerView horizontal_recycler_view, horigontle_recycler_view_category;
+    private RecyclerView horizontal_recycler_view, horizontal_recycler_view_category;
     private HorizontalItemAdapter horizontalAdapter;
     private GridView grid_view, gv_grid_category_home;
     static ArrayList<Integer> categoryIcons;
@@ -94,7 +96,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
             Sports_horigontal_adapter_icons, Grocery_horigontal_adapter_icons, Tools_horigontal_adapter_icons;
     public static ArrayList<String> rechargeCategoryIds, couponTypes, couponCodes,
             fashionCategoryIds,foodCategoryIds, hotelCategoryIds, entertainmentCategoryIds, walletCategoryIds, electronicsCategoryIds,
-            beautyCouponIds, bankOfferIds, giftCategoryIds, healthCategoryIds, homeDecorCategoryIds, sportsCategoryIds,
+            beautyCategoryIds, bankOfferIds, giftCategoryIds, healthCategoryIds, homeDecorCategoryIds, sportsCategoryIds,
             hostingCategoryIds, toolsCategoryIds, groceryCategoryIds, othersCategoryIds,travelCategoryIds,sliderImages, sliderLinks;
     private static ArrayList<String> Recharge_horigontal_adapter_names, Fashion_horigontal_adapter_names,
             Food_horigontal_adapter_names, Travel_horigontal_adapter_names, Others_horigontal_adapter_names,
@@ -187,10 +189,10 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 ll_shoping_categories.setVisibility(View.GONE);
                 ll_store_categories.setVisibility(View.GONE);
                 ll_shoping_stores.setVisibility(View.GONE);
-                LinearLayout.LayoutParams llParams_shoping_categories = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams llParams_listView = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, 0);
-                llParams_shoping_categories.weight = (float) 0.63;
-                ll_listView.setLayoutParams(llParams_shoping_categories);
+                llParams_listView.weight = (float) 0.63;
+                ll_listView.setLayoutParams(llParams_listView);
 
                 loadHomeCoupons("95");
             }
@@ -231,10 +233,10 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 ll_shoping_categories.setVisibility(View.GONE);
                 ll_store_categories.setVisibility(View.GONE);
                 ll_shoping_stores.setVisibility(View.GONE);
-                LinearLayout.LayoutParams llParams_shoping_categories = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams llParams_listView = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, 0);
-                llParams_shoping_categories.weight = (float) 0.63;
-                ll_listView.setLayoutParams(llParams_shoping_categories);
+                llParams_listView.weight = (float) 0.63;
+                ll_listView.setLayoutParams(llParams_listView);
 
                 loadHomeCoupons("95");
             }
@@ -263,10 +265,10 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 ll_shoping_categories.setVisibility(View.GONE);
                 ll_store_categories.setVisibility(View.GONE);
                 ll_shoping_stores.setVisibility(View.GONE);
-                LinearLayout.LayoutParams llParams_shoping_categories = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams llParams_listView = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, 0);
-                llParams_shoping_categories.weight = (float) 0.63;
-                ll_listView.setLayoutParams(llParams_shoping_categories);
+                llParams_listView.weight = (float) 0.63;
+                ll_listView.setLayoutParams(llParams_listView);
 
                 loadHomeCoupons("95");
             }
@@ -281,8 +283,8 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 tv_dealoftheday.setTextColor(getResources().getColor(R.color.grey));
                 categoryAdapter = new CategoryAdapter(HomeActivity.this, categoryNames);
                 LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
-                horigontle_recycler_view_category.setLayoutManager(horizontalLayoutManaggger);
-                horigontle_recycler_view_category.setAdapter(categoryAdapter);
+                horizontal_recycler_view_category.setLayoutManager(horizontalLayoutManaggger);
+                horizontal_recycler_view_category.setAdapter(categoryAdapter);
 
                 grid_view.setVisibility(View.GONE);
                 lv_new_offers.setVisibility(View.GONE);
@@ -320,7 +322,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
 
     private void bindViews() {
         iv_hotcoupon1 = findViewById(R.id.iv_hotcoupon1);
-        horigontle_recycler_view_category = findViewById(R.id.horigontle_recycler_view_category);
+        horizontal_recycler_view_category = findViewById(R.id.horigontle_recycler_view_category);
         dealLayout = findViewById(R.id.grid_view_deal_layout);
         gridLayout = findViewById(R.id.grid_view_layout);
         viewPager = findViewById(R.id.pager);
@@ -440,25 +442,25 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
     @Override
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
-        if (lv_new_offers.getVisibility() == 0) {
+        if (lv_new_offers.getVisibility() == View.VISIBLE) {
             super.onBackPressed();
-        } else if (ll_store_categories.getVisibility() == 0) {
+        } else if (ll_store_categories.getVisibility() == View.VISIBLE) {
             ll_store_categories.startAnimation(animHide);
             ll_store_categories.setVisibility(View.GONE);
-            LinearLayout.LayoutParams llParams_shoping_categories = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.WRAP_CONTENT, 0);
-            llParams_shoping_categories.weight = (float) 0.15;
-            ll_shoping_stores.setLayoutParams(llParams_shoping_categories);
             LinearLayout.LayoutParams llParams_shoping_stores = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, 0);
+            llParams_shoping_stores.weight = (float) 0.15;
+            ll_shoping_stores.setLayoutParams(llParams_shoping_stores);
+            LinearLayout.LayoutParams llParams_shoping_categories = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, 0);
-            llParams_shoping_stores.weight = (float) 1.00;
-            ll_shoping_categories.setLayoutParams(llParams_shoping_stores);
+            llParams_shoping_categories.weight = (float) 1.00;
+            ll_shoping_categories.setLayoutParams(llParams_shoping_categories);
             if (getFragmentManager().getBackStackEntryCount() > 0) {
                 getFragmentManager().popBackStack();
             } else {
                 super.onBackPressed();
             }
-        } else if (ll_shoping_stores.getVisibility() == 0) {
+        } else if (ll_shoping_stores.getVisibility() == View.VISIBLE) {
             ll_shoping_stores.setVisibility(View.GONE);
             lv_new_offers.setVisibility(View.VISIBLE);
             tv_new_offers_app_color_line.setBackgroundColor(getResources().getColor(R.color.app_color));
@@ -467,10 +469,10 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
             ll_shoping_categories.setVisibility(View.GONE);
             ll_store_categories.setVisibility(View.GONE);
             ll_shoping_stores.setVisibility(View.GONE);
-            LinearLayout.LayoutParams llParams_shoping_categories = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams llParams_listView = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, 0);
-            llParams_shoping_categories.weight = (float) 0.63;
-            ll_listView.setLayoutParams(llParams_shoping_categories);
+            llParams_listView.weight = (float) 0.63;
+            ll_listView.setLayoutParams(llParams_listView);
         }
     }
 
@@ -483,9 +485,9 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         fragmentManager = getSupportFragmentManager();
-        String step = PreferenceHelper.getValue(this, "firstlaunched","");
+        String firstLaunched = PreferenceHelper.getValue(this, "firstlaunched","");
 
-        if(step.equals("")){
+        if(firstLaunched.equals("")){
             // Counts seconds on the first launch; after a minute the launch is marked as done
             handler.postDelayed(new Runnable() {
                 @Override
@@ -520,7 +522,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
 
             @Override
             public Bitmap getBitmap(String url) {
-                return (Bitmap) this.mCache.get(url);
+                return this.mCache.get(url);
             }
 
             @Override
@@ -575,7 +577,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
             othersCategoryIds = new ArrayList<>();
             Beauty_horigontal_adapter_icons = new ArrayList<>();
             Beauty_horigontal_adapter_names = new ArrayList<>();
-            beautyCouponIds = new ArrayList<>();
+            beautyCategoryIds = new ArrayList<>();
             BankOffers_horigontal_adapter_icons = new ArrayList<>();
             BankOffers_horigontal_adapter_names = new ArrayList<>();
             bankOfferIds = new ArrayList<>();
@@ -600,11 +602,6 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
             Tools_horigontal_adapter_icons = new ArrayList<>();
             Tools_horigontal_adapter_names = new ArrayList<>();
             toolsCategoryIds = new ArrayList<>();
-            new ArrayList<>();
-            new ArrayList<>();
-            new ArrayList<>();
-            new ArrayList<>();
-            new ArrayList<>();
             couponDestinationUrls = new ArrayList<>();
             couponTitles = new ArrayList<>();
             couponIds = new ArrayList<>();
@@ -716,11 +713,11 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
             //BEAUTY
             Beauty_horigontal_adapter_icons.add(R.drawable.nykaa);
             Beauty_horigontal_adapter_names.add("Nykaa");
-            beautyCouponIds.add("160");
+            beautyCategoryIds.add("160");
 
             Beauty_horigontal_adapter_icons.add(R.drawable.purplle);
             Beauty_horigontal_adapter_names.add("Purplle");
-            beautyCouponIds.add("161");
+            beautyCategoryIds.add("161");
 
             //Bank_Offers
 
@@ -1417,10 +1414,10 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
             ((Toolbar) mCustomView.getParent()).setContentInsetsAbsolute(0, 0);
             mActionBar.setDisplayShowCustomEnabled(true);
 
-            ImageView iv_home = (ImageView) findViewById(R.id.iv_home);
+            ImageView iv_home = findViewById(R.id.iv_home);
 
-            LinearLayout ll_search_view = (LinearLayout) findViewById(R.id.ll_search_view);
-            registerProfileButton = (Button) findViewById(R.id.btnRegisterProfile);
+            LinearLayout ll_search_view = findViewById(R.id.ll_search_view);
+            registerProfileButton = findViewById(R.id.btnRegisterProfile);
             loadOfferTag();
             registerProfileButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1451,10 +1448,10 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                     ll_shoping_categories.setVisibility(View.GONE);
                     ll_store_categories.setVisibility(View.GONE);
                     ll_shoping_stores.setVisibility(View.GONE);
-                    LinearLayout.LayoutParams llParams_shoping_categories = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams llParams_listView = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT, 0);
-                    llParams_shoping_categories.weight = (float) 0.63;
-                    ll_listView.setLayoutParams(llParams_shoping_categories);
+                    llParams_listView.weight = (float) 0.63;
+                    ll_listView.setLayoutParams(llParams_listView);
                     loadHomeCoupons("95");
                 }
             });
@@ -1464,7 +1461,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                     startActivity(new Intent(HomeActivity.this, SearchActivity.class));
                 }
             });
-            LinearLayout settingslayout = (LinearLayout) findViewById(R.id.ll_search_view1);
+            LinearLayout settingslayout = findViewById(R.id.ll_search_view1);
             settingslayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2050,7 +2047,7 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                         holder.titleView.setTextColor(getResources().getColor(R.color.white));
                         holder.iconView.setImageResource(categoryIconsSelected.get(position));
                         holder.containerView.setBackgroundColor(getResources().getColor(R.color.app_color));
-                        horizontalAdapter = new HorizontalItemAdapter(Beauty_horigontal_adapter_names, Beauty_horigontal_adapter_icons, beautyCouponIds);
+                        horizontalAdapter = new HorizontalItemAdapter(Beauty_horigontal_adapter_names, Beauty_horigontal_adapter_icons, beautyCategoryIds);
                         LinearLayoutManager horizontalLayoutManaggger = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         horizontal_recycler_view.setLayoutManager(horizontalLayoutManaggger);
                         horizontal_recycler_view.setAdapter(horizontalAdapter);
@@ -2265,20 +2262,20 @@ public class HomeActivity extends AppCompatActivity implements AbsListView.OnScr
                 view = inflater.inflate(R.layout.adapter_new_offers, null, false);
             }
 
-            ImageView iv_paytm = (ImageView) view.findViewById(R.id.iv_paytm);
-            TextView tv_store_name = (TextView) view.findViewById(R.id.tv_store_name);
+            ImageView iv_paytm = view.findViewById(R.id.iv_paytm);
+            TextView tv_store_name = view.findViewById(R.id.tv_store_name);
             tv_store_name.setTypeface(fontMedium);
             tv_store_name.setText(""+ couponStoreNames.get(position));
-            TextView tv_description = (TextView) view.findViewById(R.id.tv_description_adapter);
+            TextView tv_description = view.findViewById(R.id.tv_description_adapter);
             tv_description.setTypeface(fontRegular);
-            TextView tv_expiredate = (TextView) view.findViewById(R.id.tv_expirydate);
+            TextView tv_expiredate = view.findViewById(R.id.tv_expirydate);
             tv_expiredate.setTypeface(fontRegular);
             CardView card_view = view.findViewById(R.id.card_view);
 
 
             tv_description.setText(couponTitles.get(position));
             tv_expiredate.setText("Expires on: " + couponExpiryDates.get(position));
-            com.bumptech.glide.Glide.with(context).load(couponIconUrls.get(position).toString()).thumbnail(0.3f).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(iv_paytm);
+            Glide.with(context).load(couponIconUrls.get(position).toString()).thumbnail(0.3f).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_paytm);
 
             card_view.setOnClickListener(new View.OnClickListener() {
                 @Override
