@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -110,8 +111,8 @@ public class SpecificCategoryActivity extends AppCompatActivity {
      */
     private void initViews ()
     {
-        gv_specific_category = (GridView)findViewById(R.id.gv_specific_category);
-        horizontal_recycler_view = (RecyclerView) findViewById(R.id.horigontle_recycler_view);
+        gv_specific_category = findViewById(R.id.gv_specific_category);
+        horizontal_recycler_view = findViewById(R.id.horigontle_recycler_view);
     }
     HomeGridAdapter gridAdapter;
     Typeface typeface;
@@ -216,7 +217,7 @@ public class SpecificCategoryActivity extends AppCompatActivity {
 
         actionBar.setCustomView(R.layout.action_bar);
 
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(SpecificCategoryActivity.this);
+        LayoutInflater inflater = LayoutInflater.from(SpecificCategoryActivity.this);
         // Inflated with no parent, so the size comes from the layout params passed to
         // setCustomView below.
         View customNav = inflater.inflate(R.layout.action_bar, null);
@@ -233,7 +234,7 @@ public class SpecificCategoryActivity extends AppCompatActivity {
 
         // Looked up on the activity after the custom view is attached, which is how it can be
         // found inside the action bar layout.
-        ImageView iv_home = (ImageView)findViewById(R.id.iv_home);
+        ImageView iv_home = findViewById(R.id.iv_home);
         iv_home.setOnClickListener(new View.OnClickListener()
         {
             @SuppressLint("WrongConstant")
@@ -242,7 +243,7 @@ public class SpecificCategoryActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout ll_search_view = (LinearLayout)findViewById(R.id.ll_search_view);
+        LinearLayout ll_search_view = findViewById(R.id.ll_search_view);
         ll_search_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -251,8 +252,8 @@ public class SpecificCategoryActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout ll_search_view1 = (LinearLayout)findViewById(R.id.ll_search_view1);
-        ll_search_view1.setOnClickListener(new View.OnClickListener() {
+        LinearLayout settingsButton = findViewById(R.id.ll_search_view1);
+        settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens settings; nothing is passed along.
@@ -964,7 +965,7 @@ public class SpecificCategoryActivity extends AppCompatActivity {
         }
         // Only HomeActivity fills the selected icons; reached without it, the same icons are set here.
         if (HomeActivity.categoryIconsSelected == null) {
-            HomeActivity.categoryIconsSelected = new ArrayList<>(java.util.Arrays.asList(R.drawable.recharge_white, R.drawable.fashion,
+            HomeActivity.categoryIconsSelected = new ArrayList<>(Arrays.asList(R.drawable.recharge_white, R.drawable.fashion,
                     R.drawable.food_white, R.drawable.travel, R.drawable.hotel, R.drawable.mobile, R.drawable.bank_offers_w,
                     R.drawable.wallet, R.drawable.entertainment, R.drawable.beauty_w, R.drawable.home_decor_w, R.drawable.grocery_w,
                     R.drawable.sport_w, R.drawable.health_w, R.drawable.tools_w, R.drawable.hosting_w, R.drawable.gift_w, R.drawable.others));
@@ -1018,9 +1019,9 @@ public class SpecificCategoryActivity extends AppCompatActivity {
             public CategoryViewHolder(View view)
             {
                 super(view);
-                titleView = (TextView) view.findViewById(R.id.tv_category);
-                iconView = (ImageView) view.findViewById(R.id.iv_category);
-                containerView = (LinearLayout)view.findViewById(R.id.ll_category);
+                titleView = view.findViewById(R.id.tv_category);
+                iconView = view.findViewById(R.id.iv_category);
+                containerView = view.findViewById(R.id.ll_category);
             }
         }
 

@@ -1018,7 +1018,7 @@ public class SingleCategoryFragment extends AppCompatActivity {
     void loadBanner() {
         // The category id is joined onto the end of the request path; the GET response body
         // arrives as a plain String.
-        StringRequest m_req = new StringRequest(Request.Method.GET, "https://coupons.example/couponapi/v1/catbanner/" + categoryId
+        StringRequest bannerRequest = new StringRequest(Request.Method.GET, "https://coupons.example/couponapi/v1/catbanner/" + categoryId
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1079,8 +1079,8 @@ public class SingleCategoryFragment extends AppCompatActivity {
 
         // 30000 ms initial timeout, 1 retry and a backoff multiplier of 1.0, so the retry also
         // waits 30000 ms: up to about 60 seconds in total before the error listener runs.
-        m_req.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        MyApplication.getInstance().getRequestQueue().add(m_req);
+        bannerRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        MyApplication.getInstance().getRequestQueue().add(bannerRequest);
     }
 
     /**
@@ -1191,12 +1191,12 @@ public class SingleCategoryFragment extends AppCompatActivity {
             }
         }
 
-        gridView = (GridView) findViewById(R.id.gv_specific_category);
-        coverArtView = (ImageView) findViewById(R.id.imageview_cover_art);
+        gridView = findViewById(R.id.gv_specific_category);
+        coverArtView = findViewById(R.id.imageview_cover_art);
         getSupportFragmentManager();
 
-        titleView = (TextView) findViewById(R.id.txtTitle);
-        backButton = (ImageView) findViewById(R.id.back);
+        titleView = findViewById(R.id.txtTitle);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1219,7 +1219,7 @@ public class SingleCategoryFragment extends AppCompatActivity {
         // The title shows the category string exactly as received.
         titleView.setText(category);
 
-        bannerView = (ImageView) findViewById(R.id.banner);
+        bannerView = findViewById(R.id.banner);
         bannerView.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
@@ -1451,10 +1451,9 @@ public class SingleCategoryFragment extends AppCompatActivity {
                         // Facebook path, used when the status is exactly "0".
                         progressDialog.show();
 
-                        com.facebook.ads.InterstitialAd fbAd = facebookInterstitial;
                         // If the ad is not loaded yet, loading starts here and the ad is shown
                         // later from onAdLoaded, which also dismisses the dialog.
-                        if (fbAd == null || !facebookInterstitial.isAdLoaded()) {
+                        if (facebookInterstitial == null || !facebookInterstitial.isAdLoaded()) {
 
                             facebookInterstitial.loadAd();
                         } else {
