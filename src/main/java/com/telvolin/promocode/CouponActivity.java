@@ -23,6 +23,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.telvolin.promocode.important.AdLoader;
 import com.telvolin.promocode.important.AdPrefs;
 import com.telvolin.promocode.important.VpnDetector;
@@ -39,7 +42,7 @@ public class CouponActivity extends AppCompatActivity {
     private static final int MY_SOCKET_TIMEOUT_MS = 30000;
     private Button bt_grab_a_deal;
     Typeface regularFont,mediumFont;
-    private NetworkChecker objUsefullData;
+    private NetworkChecker networkChecker;
     AdPrefs adSettings;
     private LinearLayout lingrab;
     @SuppressLint("ResourceType")
@@ -59,12 +62,12 @@ public class CouponActivity extends AppCompatActivity {
             // shows no ads. Ads are skipped entirely when offline.
             if (adSettings.getFbAdsStatus().matches("1") || adSettings.getFbAdsStatus().contentEquals("1")) {
 
-                AdLoader.showGoogleBanner((Context) CouponActivity.this, (View) findViewById(R.id.banner_container1));
+                AdLoader.showGoogleBanner(CouponActivity.this, findViewById(R.id.banner_container1));
                 AdLoader.showGoogleNative(CouponActivity.this, findViewById(R.id.googlenative_container));
 
             } else if (adSettings.getFbAdsStatus().matches("0") || adSettings.getFbAdsStatus().contentEquals("0")) {
 
-                AdLoader.showFacebookBanner((Context) CouponActivity.this, (View) findViewById(R.id.banner_container1));
+                AdLoader.showFacebookBanner(CouponActivity.this, findViewById(R.id.banner_container1));
                 AdLoader.showNative(CouponActivity.this, findViewById(R.id.native_container));
 
             }
@@ -79,11 +82,11 @@ public class CouponActivity extends AppCompatActivity {
             bindViews();
             setupListeners();
             regularFont = Typeface.createFromAsset(getAssets(), "Poppins-Regular.ttf");
-            Typeface boldFont = Typeface.createFromAsset(getAssets(), "Poppins-Bold.ttf");
+            Typeface.createFromAsset(getAssets(), "Poppins-Bold.ttf");
             mediumFont = Typeface.createFromAsset(getAssets(), "Poppins-Medium.ttf");
-            Typeface lightFont = Typeface.createFromAsset(getAssets(), "Poppins-Light.ttf");
+            Typeface.createFromAsset(getAssets(), "Poppins-Light.ttf");
 
-            objUsefullData = new NetworkChecker(CouponActivity.this);
+            networkChecker = new NetworkChecker(CouponActivity.this);
 
             // Get Coupon Details
             Bundle extra = getIntent().getExtras();
@@ -140,7 +143,7 @@ public class CouponActivity extends AppCompatActivity {
             if (iconUrl.equals("")) {
                 iv_coupon_icon.setImageResource(Integer.parseInt(store_icon_path));
             } else {
-                com.bumptech.glide.Glide.with(CouponActivity.this).load(iconUrl).thumbnail((float) 0.3).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(iv_coupon_icon);
+                Glide.with(CouponActivity.this).load(iconUrl).thumbnail(0.3f).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_coupon_icon);
             }
 
             ActionBar actionBar = getSupportActionBar();
@@ -162,7 +165,7 @@ public class CouponActivity extends AppCompatActivity {
             actionBar.setDisplayShowCustomEnabled(true);
 
             // Find views
-            ImageView ivHome = (ImageView) findViewById(R.id.iv_home);
+            ImageView ivHome = findViewById(R.id.iv_home);
             ivHome.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -170,7 +173,7 @@ public class CouponActivity extends AppCompatActivity {
                 }
             });
 
-            LinearLayout llSearchView = (LinearLayout) findViewById(R.id.ll_search_view);
+            LinearLayout llSearchView = findViewById(R.id.ll_search_view);
             llSearchView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -178,8 +181,8 @@ public class CouponActivity extends AppCompatActivity {
                 }
             });
 
-            LinearLayout ll2 = (LinearLayout) findViewById(R.id.ll_search_view1);
-            ll2.setOnClickListener(new View.OnClickListener() {
+            LinearLayout llSettings = findViewById(R.id.ll_search_view1);
+            llSettings.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     startActivity(new Intent(CouponActivity.this, SettingsActivity.class));
@@ -193,25 +196,25 @@ public class CouponActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setTypeface(regularFont);
 
-        tv_description = (TextView) findViewById(R.id.tv_description);
+        tv_description = findViewById(R.id.tv_description);
         tv_description.setTypeface(regularFont);
 
-        tv_expiry_date = (TextView) findViewById(R.id.tv_expiry_date);
+        tv_expiry_date = findViewById(R.id.tv_expiry_date);
         tv_expiry_date.setTypeface(regularFont);
 
-        tv_store_name = (TextView) findViewById(R.id.tv_store_name);
+        tv_store_name = findViewById(R.id.tv_store_name);
         tv_store_name.setTypeface(mediumFont);
 
-        iv_coupon_icon = (ImageView) findViewById(R.id.iv_coupon_icon);
-        bt_grab_a_deal = (Button) findViewById(R.id.bt_grab_a_deal);
-        tv_longpress = (TextView) findViewById(R.id.tv_longpress);
-        tv_code = (TextView) findViewById(R.id.tv_code);
-        tv_expires_on = (TextView) findViewById(R.id.tv_expires_on);
-        tv_description_title = (TextView) findViewById(R.id.tv_description_title);
-        lingrab=(LinearLayout)findViewById(R.id.lingrab);
+        iv_coupon_icon = findViewById(R.id.iv_coupon_icon);
+        bt_grab_a_deal = findViewById(R.id.bt_grab_a_deal);
+        tv_longpress = findViewById(R.id.tv_longpress);
+        tv_code = findViewById(R.id.tv_code);
+        tv_expires_on = findViewById(R.id.tv_expires_on);
+        tv_description_title = findViewById(R.id.tv_description_title);
+        lingrab=findViewById(R.id.lingrab);
     }
     private void setupListeners() {
         tv_code.setOnLongClickListener(new View.OnLongClickListener() {
@@ -225,7 +228,7 @@ public class CouponActivity extends AppCompatActivity {
                 ClipData clip = ClipData.newPlainText("Coupon code", ""+couponCode);
                 clipboard.setPrimaryClip(clip);
 
-                Toast.makeText(CouponActivity.this, "Code copied successfully ", 0).show();
+                Toast.makeText(CouponActivity.this, "Code copied successfully ", Toast.LENGTH_SHORT).show();
                 // Returning false leaves the long press unconsumed, so other long-click handling
                 // may still run.
                 return false;
@@ -240,7 +243,7 @@ public class CouponActivity extends AppCompatActivity {
                 // reveals the code and relabels the button, the second opens the link.
                 if ( couponType.toString().equals("deal")){
 
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(destination_link));
                     startActivity(Intent.createChooser(intent, ""));
                 }

@@ -22,6 +22,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.telvolin.promocode.important.AdLoader;
 import com.telvolin.promocode.important.AdPrefs;
 import com.telvolin.promocode.important.VpnDetector;
@@ -43,7 +46,7 @@ public class CouponActivity2 extends AppCompatActivity {
     private String destination_link;
     public String couponCode, couponType;
     private static final int MY_SOCKET_TIMEOUT_MS = 30000;
-    private NetworkChecker objUsefullData;
+    private NetworkChecker networkChecker;
     Typeface typefaceMedium;
     private AdPrefs prefUtility;
     @SuppressLint("ResourceType")
@@ -59,7 +62,7 @@ public class CouponActivity2 extends AppCompatActivity {
         Typeface.createFromAsset(getAssets(), "Poppins-Bold.ttf");
         typefaceMedium = Typeface.createFromAsset(getAssets(), "Poppins-Medium.ttf");
         Typeface.createFromAsset(getAssets(), "Poppins-Light.ttf");
-        objUsefullData = new NetworkChecker(CouponActivity2.this);
+        networkChecker = new NetworkChecker(CouponActivity2.this);
         Bundle extras = getIntent().getExtras();
          // getExtras() returns null when the intent has no extras. Each getString(...).toString()
          // below also throws if its key is absent, so every key is required.
@@ -105,7 +108,7 @@ public class CouponActivity2 extends AppCompatActivity {
         tv_store_name.setTypeface(typefaceMedium);
         // Loads the icon into iv_coupon_icon with the image library's chained calls, including a
         // 0.3 thumbnail factor and a cache strategy.
-        com.bumptech.glide.Glide.with(CouponActivity2.this).load(icon_path).thumbnail(0.3f).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(iv_coupon_icon);
+        Glide.with(CouponActivity2.this).load(icon_path).thumbnail(0.3f).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_coupon_icon);
 
         // Installs the custom action_bar layout as a full-width custom view. The Toolbar content
         // insets are zeroed so the custom view reaches the edges. This assumes the inflated view's
@@ -126,7 +129,7 @@ public class CouponActivity2 extends AppCompatActivity {
         ab.setCustomView(view, layoutParams);
         ((Toolbar) view.getParent()).setContentInsetsAbsolute(0, 0);
         ab.setDisplayShowCustomEnabled(true);
-        ImageView iv_home = (ImageView) findViewById(R.id.iv_home);
+        ImageView iv_home = findViewById(R.id.iv_home);
         iv_home.setOnClickListener(new View.OnClickListener() {
             @Override
             @SuppressLint("WrongConstant")
@@ -135,7 +138,7 @@ public class CouponActivity2 extends AppCompatActivity {
         });
 
 
-        LinearLayout llSearch = (LinearLayout) findViewById(R.id.ll_search_view);
+        LinearLayout llSearch = findViewById(R.id.ll_search_view);
         llSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -143,8 +146,8 @@ public class CouponActivity2 extends AppCompatActivity {
             }
         });
 
-        LinearLayout llSearch1 = (LinearLayout) findViewById(R.id.ll_search_view1);
-        llSearch1.setOnClickListener(new View.OnClickListener() {
+        LinearLayout llSettings = findViewById(R.id.ll_search_view1);
+        llSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(CouponActivity2.this, SettingsActivity.class));
@@ -157,12 +160,12 @@ public class CouponActivity2 extends AppCompatActivity {
         if (VpnDetector.isNetworkConnected(CouponActivity2.this)) {
 
             if (prefUtility.getFbAdsStatus().matches("1") || prefUtility.getFbAdsStatus().contentEquals("1")) {
-                AdLoader.showGoogleBanner((Context) CouponActivity2.this, (View) CouponActivity2.this.findViewById(R.id.banner_container1));
+                AdLoader.showGoogleBanner(CouponActivity2.this, CouponActivity2.this.findViewById(R.id.banner_container1));
                 AdLoader.showGoogleNative(CouponActivity2.this, CouponActivity2.this.findViewById(R.id.googlenative_container));
 
             } else if (prefUtility.getFbAdsStatus().matches("0") || prefUtility.getFbAdsStatus().contentEquals("0")) {
 
-                AdLoader.showFacebookBanner((Context) CouponActivity2.this, (View) CouponActivity2.this.findViewById(R.id.banner_container1));
+                AdLoader.showFacebookBanner(CouponActivity2.this, CouponActivity2.this.findViewById(R.id.banner_container1));
                 AdLoader.showNative(CouponActivity2.this, findViewById(R.id.native_container));
             }
         }
@@ -228,20 +231,20 @@ public class CouponActivity2 extends AppCompatActivity {
     }
 
     private void bindViews() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setTypeface(typefaceRegular);
-        tv_description = (TextView) findViewById(R.id.tv_description);
+        tv_description = findViewById(R.id.tv_description);
         tv_description.setTypeface(typefaceRegular);
-        tv_expiry_date = (TextView) findViewById(R.id.tv_expiry_date);
+        tv_expiry_date = findViewById(R.id.tv_expiry_date);
         tv_expiry_date.setTypeface(typefaceRegular);
-        tv_store_name = (TextView) findViewById(R.id.tv_store_name);
+        tv_store_name = findViewById(R.id.tv_store_name);
         tv_store_name.setTypeface(typefaceMedium);
-        iv_coupon_icon = (ImageView) findViewById(R.id.iv_coupon_icon);
-        bt_grab_a_deal = (Button) findViewById(R.id.bt_grab_a_deal);
-        tv_longpress = (TextView) findViewById(R.id.tv_longpress);
-        tv_code = (TextView) findViewById(R.id.tv_code);
-        tv_expires_on = (TextView) findViewById(R.id.tv_expires_on);
-        tv_description_title = (TextView) findViewById(R.id.tv_description_title);
-        lingrab = (LinearLayout) findViewById(R.id.lingrab);
+        iv_coupon_icon = findViewById(R.id.iv_coupon_icon);
+        bt_grab_a_deal = findViewById(R.id.bt_grab_a_deal);
+        tv_longpress = findViewById(R.id.tv_longpress);
+        tv_code = findViewById(R.id.tv_code);
+        tv_expires_on = findViewById(R.id.tv_expires_on);
+        tv_description_title = findViewById(R.id.tv_description_title);
+        lingrab = findViewById(R.id.lingrab);
     }
 }

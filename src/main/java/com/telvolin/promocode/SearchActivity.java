@@ -70,24 +70,23 @@ public class SearchActivity extends AppCompatActivity {
 
     private void initViews() {
 
-        searchButton = (ImageView) findViewById(R.id.iv_search);
-        TextView tv_name = (TextView) findViewById(R.id.tv_search__name_header_store_activity);
-        resultList = (ListView) findViewById(R.id.lv_new_offers);
+        searchButton = findViewById(R.id.iv_search);
+        resultList = findViewById(R.id.lv_new_offers);
 
         adapter = new SearchAdapter(this);
 
         typeface = Typeface.createFromAsset(getAssets(), "Poppins-Regular.ttf");
 
-        Typeface tb = Typeface.createFromAsset(getAssets(), "Poppins-Bold.ttf");
-        Typeface tm = Typeface.createFromAsset(getAssets(), "Poppins-Medium.ttf");
-        Typeface tl = Typeface.createFromAsset(getAssets(), "Poppins-Light.ttf");
+        Typeface.createFromAsset(getAssets(), "Poppins-Bold.ttf");
+        Typeface.createFromAsset(getAssets(), "Poppins-Medium.ttf");
+        Typeface.createFromAsset(getAssets(), "Poppins-Light.ttf");
 
         storeIds = new ArrayList<>();
         storeNames = new ArrayList<>();
         couponUrls = new ArrayList<>();
 
 
-        searchInput = (AutoCompleteTextView)findViewById(R.id.autoCompleteTextView);
+        searchInput = findViewById(R.id.autoCompleteTextView);
         searchInput.setTypeface(typeface);
     }
 
@@ -183,7 +182,7 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void setupClickListeners() {
-        ImageView logo = (ImageView) findViewById(R.id.iv_home);
+        ImageView logo = findViewById(R.id.iv_home);
         logo.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
@@ -191,17 +190,17 @@ public class SearchActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout earnPoints = (LinearLayout) findViewById(R.id.ll_search_view1);
-        earnPoints.setOnClickListener(new View.OnClickListener() {
+        LinearLayout settings = findViewById(R.id.ll_search_view1);
+        settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(SearchActivity.this, SettingsActivity.class));
             }
         });
 
-        trendingLayout = (LinearLayout) findViewById(R.id.trendingLayout);
-        searchResultLayout = (LinearLayout) findViewById(R.id.searchResult);
-        trendingTopLayout = (LinearLayout) findViewById(R.id.trendingLayoutTop);
+        trendingLayout = findViewById(R.id.trendingLayout);
+        searchResultLayout = findViewById(R.id.searchResult);
+        trendingTopLayout = findViewById(R.id.trendingLayoutTop);
 
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -282,8 +281,7 @@ public class SearchActivity extends AppCompatActivity {
                 view = inflater.inflate(R.layout.adapter_activity_search, null, false);
             }
 
-            ImageView iv_logo = (ImageView) view.findViewById(R.id.iv_paytm);
-            TextView tv_name = (TextView) view.findViewById(R.id.tv_store_name);
+            TextView tv_name = view.findViewById(R.id.tv_store_name);
             tv_name.setTypeface(typeface);
 
             tv_name.setText(storeNames.get(i));
@@ -292,7 +290,7 @@ public class SearchActivity extends AppCompatActivity {
             // parameter cannot be read inside the inner class.
             final int position = i;
 
-            CardView card_view = (CardView) view.findViewById(R.id.card_view);
+            CardView card_view = view.findViewById(R.id.card_view);
             card_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -320,9 +318,9 @@ public class SearchActivity extends AppCompatActivity {
 
         typeface = Typeface.createFromAsset(getAssets(), "Poppins-Regular.ttf");
 
-        Typeface tb = Typeface.createFromAsset(getAssets(), "Poppins-Bold.ttf");
-        Typeface tm = Typeface.createFromAsset(getAssets(), "Poppins-Medium.ttf");
-        Typeface tl = Typeface.createFromAsset(getAssets(), "Poppins-Light.ttf");
+        Typeface.createFromAsset(getAssets(), "Poppins-Bold.ttf");
+        Typeface.createFromAsset(getAssets(), "Poppins-Medium.ttf");
+        Typeface.createFromAsset(getAssets(), "Poppins-Light.ttf");
 
         // Order matters: initViews creates the lists and searchInput, which setupClickListeners
         // and the autocomplete setup use. The trending request runs last, after its layout is
@@ -348,11 +346,11 @@ public class SearchActivity extends AppCompatActivity {
      * Appends the query directly to the superstores path, so the caller must already have encoded
      * it. Each call sends one GET.
      */
-    protected void searchStores(String stors) {
+    protected void searchStores(String query) {
         RequestQueue requestQueue = null;
 
         StringRequest strReq = new StringRequest(Request.Method.GET,
-                "https://api.example/couponapi/v1/superstores/"+stors, new Response.Listener<String>() {
+                "https://api.example/couponapi/v1/superstores/"+query, new Response.Listener<String>() {
             @Override
             @SuppressLint("WrongConstant")
             public void onResponse(String response) {

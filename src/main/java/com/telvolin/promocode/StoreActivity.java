@@ -28,6 +28,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.telvolin.promocode.important.AdLoader;
+import com.telvolin.promocode.important.AdPrefs;
+import com.telvolin.promocode.important.CommonDB;
+import com.telvolin.promocode.important.HorizontalAdapter;
+import com.telvolin.promocode.important.VpnDetector;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +49,7 @@ public class StoreActivity extends AppCompatActivity {
     public static ArrayList<String> titles,savings,couponCodes,destinationUrls,descriptions,expiryTypes,expiryDates,couponTypes;
     public static ArrayList<Integer> couponIds;
     CouponAdapter couponAdapter;
-    com.telvolin.promocode.important.AdPrefs adPreferences;
+    AdPrefs adPreferences;
     private RecyclerView horizontal_recycler_view;
     private GridView lv_new_offers;
     private static ArrayList<String> horizontalList;
@@ -106,15 +111,15 @@ public class StoreActivity extends AppCompatActivity {
                 "Poppins-Light.ttf");
 
 
-        adPreferences= new com.telvolin.promocode.important.AdPrefs(this);
-        if (com.telvolin.promocode.important.VpnDetector.isNetworkConnected(this)) {
+        adPreferences= new AdPrefs(this);
+        if (VpnDetector.isNetworkConnected(this)) {
 
             // Only the values "1" and "0" pick a banner; any other value, including an empty one,
             // leaves the banner container without an ad.
             if (adPreferences.getFbAdsStatus().matches("1") || adPreferences.getFbAdsStatus().contentEquals("1")) {
-                com.telvolin.promocode.important.AdLoader.showFacebookBanner(StoreActivity.this, findViewById(R.id.banner_container1));
+                AdLoader.showFacebookBanner(StoreActivity.this, findViewById(R.id.banner_container1));
             } else if (adPreferences.getFbAdsStatus().matches("0") || adPreferences.getFbAdsStatus().contentEquals("0")) {
-                com.telvolin.promocode.important.AdLoader.showGoogleBanner(this, findViewById(R.id.banner_container1));
+                AdLoader.showGoogleBanner(this, findViewById(R.id.banner_container1));
             }
 
         }
@@ -123,14 +128,14 @@ public class StoreActivity extends AppCompatActivity {
         Bundle bundle = intent.getExtras();
         // The extras carry "icon_position" as an int or a decimal string; a missing key or a
         // non-numeric value makes parseInt throw and the screen fails to open.
-        String publisherId = bundle.getString("category_id");;
+        String storeId = bundle.getString("category_id");
         icon_position = Integer.parseInt(String.valueOf(bundle.get("icon_position")));
         coupon_name = bundle.getString("coupon_name");
         // Must run after icon_position is set, because the bar scrolls to that position when it is
         // built.
         setupCategoryBar();
 
-        back = (ImageView)findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,13 +145,13 @@ public class StoreActivity extends AppCompatActivity {
 
         Log.e("mmmmm","iconposs:-"+icon_position);
 
-        tv_coupon__name_header_store_activity = (TextView)findViewById(R.id.tv_coupon__name_header_store_activity);
+        tv_coupon__name_header_store_activity = findViewById(R.id.tv_coupon__name_header_store_activity);
         tv_coupon__name_header_store_activity.setTypeface(typeface);
         tv_coupon__name_header_store_activity.setText(coupon_name+" Coupon");
         couponAdapter = new CouponAdapter(StoreActivity.this);
         // Runs before loadCoupons so that the response appends to empty lists.
         clearLists();
-        lv_new_offers = (GridView) findViewById(R.id.lv_new_offers);
+        lv_new_offers = findViewById(R.id.lv_new_offers);
 
         image_list_listview.add(R.drawable.paytm_list);
         image_list_listview.add(R.drawable.shopclues_list);
@@ -157,7 +162,7 @@ public class StoreActivity extends AppCompatActivity {
 
 
 
-        loadCoupons(publisherId, pageIndex);
+        loadCoupons(storeId, pageIndex);
 
     }
     /**
@@ -166,7 +171,7 @@ public class StoreActivity extends AppCompatActivity {
      */
     protected void loadCoupons(final String storeId,final int index) {
 
-        final KProgressHUD progressDialog= KProgressHUD.create(this)
+        final KProgressHUD progressHud= KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true)
                 .setAnimationSpeed(2)
@@ -203,7 +208,7 @@ public class StoreActivity extends AppCompatActivity {
                                 // and the adapter is never attached.
                                 for (int i = 0; i < mArray.length(); i++) {
                                     System.out.println("loopcheck " +i);
-                                    JSONObject mobJson = (JSONObject) mArray.getJSONObject(i);
+                                    JSONObject mobJson = mArray.getJSONObject(i);
                                     couponIds.add(mobJson.getInt("coupon_id"));
                                     descriptions.add(mobJson.getString("description"));
                                     destinationUrls.add(mobJson.getString("destination_url"));
@@ -222,11 +227,11 @@ public class StoreActivity extends AppCompatActivity {
                                 lv_new_offers.setAdapter(couponAdapter);
 
                             }
-                            progressDialog.dismiss();
+                            progressHud.dismiss();
 
                         } catch (Exception e) {
                             System.out.println("exception check " +e);
-                            progressDialog.dismiss();
+                            progressHud.dismiss();
 
                         }
 
@@ -239,7 +244,7 @@ public class StoreActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
+                progressHud.dismiss();
                 Log.e("=========","=====VolleyError===="+error);
 
             }
@@ -273,12 +278,12 @@ public class StoreActivity extends AppCompatActivity {
     }
     private void setupCategoryBar() {
 
-        horizontal_recycler_view = (RecyclerView) findViewById(R.id.horizontal_recycler_view);
+        horizontal_recycler_view = findViewById(R.id.horizontal_recycler_view);
 
-        com.telvolin.promocode.important.HorizontalAdapter horizontalAdapter = new com.telvolin.promocode.important.HorizontalAdapter(this, com.telvolin.promocode.important.CommonDB.getAllCategories());
+        HorizontalAdapter horizontalAdapter = new HorizontalAdapter(this, CommonDB.getAllCategories());
 
         LinearLayoutManager horizontalLayoutManagaer
-                = new LinearLayoutManager(com.telvolin.promocode.StoreActivity.this, LinearLayoutManager.HORIZONTAL, false);
+                = new LinearLayoutManager(StoreActivity.this, LinearLayoutManager.HORIZONTAL, false);
         horizontal_recycler_view.setLayoutManager(horizontalLayoutManagaer);
         horizontal_recycler_view.setAdapter(horizontalAdapter);
         // icon_position comes from the launching screen, so the category bar opens scrolled to the
@@ -291,17 +296,17 @@ public class StoreActivity extends AppCompatActivity {
                     @Override public void onItemClick(View view, final int position) {
 
 
-                        Intent intent = new Intent(com.telvolin.promocode.StoreActivity.this, com.telvolin.promocode.SpecificCategoryActivity.class);
+                        Intent intent = new Intent(StoreActivity.this, SpecificCategoryActivity.class);
                         // The position in the bar indexes the same category list the adapter was
                         // built from, so CommonDB.getAllCategories() is expected to return items
                         // in the same order each time.
-                        intent.putExtra("category_id", com.telvolin.promocode.important.CommonDB.getAllCategories().get(position).getCategoryId().toString());
-                        intent.putExtra("coupon_name", com.telvolin.promocode.important.CommonDB.getAllCategories().get(position).getCategoryTitle().toString());
+                        intent.putExtra("category_id", CommonDB.getAllCategories().get(position).getCategoryId().toString());
+                        intent.putExtra("coupon_name", CommonDB.getAllCategories().get(position).getCategoryTitle().toString());
                         intent.putExtra("icon_position", ""+position);
                         startActivity(intent);
                         // Finishes this screen so that switching categories replaces it instead of
                         // stacking store screens.
-                        com.telvolin.promocode.StoreActivity.this.finish();
+                        StoreActivity.this.finish();
                     }
 
                     @Override public void onLongItemClick(View view, int position) {
@@ -347,25 +352,25 @@ public class StoreActivity extends AppCompatActivity {
 
 
 
-            ImageView imageView = (ImageView)convertView.findViewById(R.id.iv_paytm);
-            TextView coupon_title = (TextView)convertView.findViewById(R.id.tv_description_adapter);
+            ImageView imageView = convertView.findViewById(R.id.iv_paytm);
+            TextView coupon_title = convertView.findViewById(R.id.tv_description_adapter);
             coupon_title.setTypeface(typeface);
-            TextView coupon_desc = (TextView)convertView.findViewById(R.id.tv_expirydate);
-            coupon_desc.setTypeface(typeface);
-            RelativeLayout ll_store_activity = (RelativeLayout) convertView.findViewById(R.id.ll_store_activity);
+            TextView coupon_expiry = convertView.findViewById(R.id.tv_expirydate);
+            coupon_expiry.setTypeface(typeface);
+            RelativeLayout ll_store_activity = convertView.findViewById(R.id.ll_store_activity);
             // Every row shows the same icon, the one for the category at icon_position in
             // SpecificCategoryActivity.selectedIcons; that list must have an entry at this index.
             imageView.setImageResource(SpecificCategoryActivity.selectedIcons.get(icon_position));
             coupon_title.setText(titles.get(position));
 
-            coupon_desc.setText("Expires on: " + expiryDates.get(position));
+            coupon_expiry.setText("Expires on: " + expiryDates.get(position));
             // A fresh listener is set on each bind, so a recycled row opens the coupon at its
             // current position, not at the position it was first created for.
             ll_store_activity.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    Intent intent = new Intent(com.telvolin.promocode.StoreActivity.this, com.telvolin.promocode.CouponActivity.class);
+                    Intent intent = new Intent(StoreActivity.this, CouponActivity.class);
 
                     intent.putExtra("Coupon_id", couponIds.get(position).toString());
                     intent.putExtra("Coupon_title", titles.get(position).toString());

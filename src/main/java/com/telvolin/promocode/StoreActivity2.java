@@ -154,9 +154,9 @@ public class StoreActivity2 extends AppCompatActivity {
             // An ad status of "1" selects AdMob and "0" selects Facebook, both here for the banner
             // and in the click handler for the interstitial. Any other value shows no banner.
             if (settings.getFbAdsStatus().matches("1") || settings.getFbAdsStatus().contentEquals("1")) {
-                AdLoader.showGoogleBanner(StoreActivity2.this, (View) findViewById(R.id.banner_container1));
+                AdLoader.showGoogleBanner(StoreActivity2.this, findViewById(R.id.banner_container1));
             } else if (settings.getFbAdsStatus().matches("0") || settings.getFbAdsStatus().contentEquals("0")) {
-                AdLoader.showFacebookBanner(StoreActivity2.this, (View) findViewById(R.id.banner_container1));
+                AdLoader.showFacebookBanner(StoreActivity2.this, findViewById(R.id.banner_container1));
             }
         }
 
@@ -190,7 +190,7 @@ public class StoreActivity2 extends AppCompatActivity {
         else
             icon_position = b.getInt("icon_position");
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,7 +204,7 @@ public class StoreActivity2 extends AppCompatActivity {
 
         coupon_name = b.getString("coupon_name");
 
-        tv_coupon__name_header_store_activity = (TextView)findViewById(R.id.tv_coupon__name_header_store_activity);
+        tv_coupon__name_header_store_activity = findViewById(R.id.tv_coupon__name_header_store_activity);
         tv_coupon__name_header_store_activity.setTypeface(typeface);
         tv_coupon__name_header_store_activity.setText(coupon_name+" Coupon");
 
@@ -213,7 +213,7 @@ public class StoreActivity2 extends AppCompatActivity {
         // Starts from empty lists so that only this store's coupons are appended by loadCoupons.
         clearLists();
 
-        lv_new_offers = (GridView) findViewById(R.id.lv_new_offers);
+        lv_new_offers = findViewById(R.id.lv_new_offers);
 
         image_list_listview.add(R.drawable.paytm_list);
         image_list_listview.add(R.drawable.shopclues_list);
@@ -243,7 +243,7 @@ public class StoreActivity2 extends AppCompatActivity {
                 .setDimAmount(0.5f)
                 .show();
 
-        StringRequest postRequest = new StringRequest(Request.Method.GET,
+        StringRequest couponRequest = new StringRequest(Request.Method.GET,
                 "https://coupons.example/couponapi/v1/stores/" + storeId,
                 new Response.Listener<String>() {
                     @Override
@@ -307,7 +307,7 @@ public class StoreActivity2 extends AppCompatActivity {
         };
         // Allows a 30 s timeout per attempt, with Volley's default retry count and backoff
         // multiplier.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
+        couponRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
@@ -315,7 +315,7 @@ public class StoreActivity2 extends AppCompatActivity {
         RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
 
         //Adding request to the queue
-        requestQueue.add(postRequest);
+        requestQueue.add(couponRequest);
 
 
     }
@@ -356,12 +356,12 @@ public class StoreActivity2 extends AppCompatActivity {
                 view = inflater.inflate(R.layout.adapter_new_offers, null, false);
             }
 
-            ImageView iv_paytm = (ImageView)view.findViewById(R.id.iv_paytm);
-            TextView tv_description = (TextView)view.findViewById(R.id.tv_description_adapter);
+            ImageView iv_paytm = view.findViewById(R.id.iv_paytm);
+            TextView tv_description = view.findViewById(R.id.tv_description_adapter);
             tv_description.setTypeface(typeface);
-            TextView tv_expirydate = (TextView)view.findViewById(R.id.tv_expirydate);
+            TextView tv_expirydate = view.findViewById(R.id.tv_expirydate);
             tv_expirydate.setTypeface(typeface);
-            RelativeLayout ll_store_activity = (RelativeLayout)view.findViewById(R.id.ll_store_activity);
+            RelativeLayout ll_store_activity = view.findViewById(R.id.ll_store_activity);
 
             // An empty imageUrl means the launch supplied icon_position, which is used as a
             // drawable resource id.

@@ -16,8 +16,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -54,7 +56,7 @@ public class StoreSearchActivity extends AppCompatActivity {
     public static int pageSize = 1;
     Typeface regularTypeface, mediumTypeface;
     private static int count;
-    private android.widget.GridView lv_new_offers;
+    private GridView lv_new_offers;
     CouponListAdapter couponAdapter;
     ProgressDialog progressDialog;
     private static String category_id, header_string_specific_category_activity;
@@ -172,16 +174,16 @@ public class StoreSearchActivity extends AppCompatActivity {
         actionBar.setDisplayShowCustomEnabled(true);
 
 
-        ImageView Logo = (ImageView) findViewById(R.id.iv_home);
+        ImageView logo = findViewById(R.id.iv_home);
 
-        Logo.setOnClickListener(new View.OnClickListener() {
+        logo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
 
 
-        LinearLayout search = (LinearLayout) findViewById(R.id.ll_search_view);
+        LinearLayout search = findViewById(R.id.ll_search_view);
 
         search.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,9 +192,9 @@ public class StoreSearchActivity extends AppCompatActivity {
 
             }
         });
-        LinearLayout search_bar = (LinearLayout) findViewById(R.id.ll_search_view1);
+        LinearLayout settings = findViewById(R.id.ll_search_view1);
 
-        search_bar.setOnClickListener(new View.OnClickListener() {
+        settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(StoreSearchActivity.this, SettingsActivity.class));
@@ -241,15 +243,15 @@ public class StoreSearchActivity extends AppCompatActivity {
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = vi.inflate(R.layout.adapter_new_offers, null, false);
             }
-            ImageView imageview_logo = (ImageView) convertView.findViewById(R.id.iv_paytm);
-            TextView textview_descriptions = (TextView) convertView.findViewById(R.id.tv_description_adapter);
+            ImageView imageview_logo = convertView.findViewById(R.id.iv_paytm);
+            TextView textview_descriptions = convertView.findViewById(R.id.tv_description_adapter);
             textview_descriptions.setTypeface(regularTypeface);
 
-            TextView tv_expiry_date = (TextView) convertView.findViewById(R.id.tv_expirydate);
+            TextView tv_expiry_date = convertView.findViewById(R.id.tv_expirydate);
             tv_expiry_date.setTypeface(regularTypeface);
 
-            final android.widget.RelativeLayout ll_store_activity = (android.widget.RelativeLayout) convertView.findViewById(R.id.ll_store_activity);
-            final TextView tv_store_name = (TextView) convertView.findViewById(R.id.tv_store_name);
+            final RelativeLayout ll_store_activity = convertView.findViewById(R.id.ll_store_activity);
+            final TextView tv_store_name = convertView.findViewById(R.id.tv_store_name);
             tv_store_name.setTypeface(mediumTypeface);
 
 
@@ -294,7 +296,7 @@ public class StoreSearchActivity extends AppCompatActivity {
      */
     protected void loadCoupons(final String category_id, final int page) {
 
-        StringRequest postRequest = new StringRequest(Request.Method.GET, coupon_logo,
+        StringRequest couponRequest = new StringRequest(Request.Method.GET, coupon_logo,
                 new Response.Listener<String>()
                 {
                     @Override
@@ -364,10 +366,10 @@ public class StoreSearchActivity extends AppCompatActivity {
         };
         // 30 s timeout, one retry, and a backoff multiplier of 1, so the retry waits the same 30
         // s.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,1,1));
+        couponRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,1,1));
 
         RequestQueue queue = MyApplication.getInstance().getRequestQueue();
-        queue.add(postRequest);
+        queue.add(couponRequest);
     }
 
 

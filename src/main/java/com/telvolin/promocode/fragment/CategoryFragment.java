@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import androidx.fragment.app.Fragment;
+
 import com.telvolin.promocode.Category;
 import com.telvolin.promocode.CategoryAdapter;
 import com.telvolin.promocode.R;
@@ -17,7 +19,7 @@ import com.telvolin.promocode.important.CommonDB;
  * Grid of the coupon categories. A tap opens SingleCategoryFragment (an activity) with the
  * category's title and id as the "category" and "categoryid" extras.
  */
-public class CategoryFragment extends androidx.fragment.app.Fragment {
+public class CategoryFragment extends Fragment {
 
     private View view;
     private GridView grid_view;
@@ -27,7 +29,7 @@ public class CategoryFragment extends androidx.fragment.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_c, container, false);
-        grid_view = (GridView) view.findViewById(R.id.grid_view);
+        grid_view = view.findViewById(R.id.grid_view);
 
         categories = CommonDB.getAllCategories().toArray(new Category[0]);
         grid_view.setAdapter(new CategoryAdapter(getActivity(), categories));

@@ -18,9 +18,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.android.volley.toolbox.StringRequest;
 import com.facebook.ads.Ad;
@@ -29,6 +35,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.telvolin.promocode.CouponActivity2;
 import com.telvolin.promocode.MyApplication;
 import com.telvolin.promocode.R;
@@ -47,10 +54,10 @@ import org.json.JSONObject;
  * each belongs to the same coupon, and the same position indexes all of them when a cell is drawn
  * or clicked.
  */
-public class NewOffersFragment extends androidx.fragment.app.Fragment {
+public class NewOffersFragment extends Fragment {
 
     private View view;
-    com.kaopiz.kprogresshud.KProgressHUD progressHud;
+    KProgressHUD progressHud;
     Typeface typeface;
     private GridView lv_new_offers;
 
@@ -84,7 +91,7 @@ public class NewOffersFragment extends androidx.fragment.app.Fragment {
                      Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_a, container, false);
-        lv_new_offers = (GridView) view.findViewById(R.id.lv_new_offers);
+        lv_new_offers = view.findViewById(R.id.lv_new_offers);
 
         // The adapter reads the static lists at draw time, so the lists must exist before the grid
         // asks for a count. They are created right below, before any response can arrive.
@@ -133,14 +140,14 @@ public class NewOffersFragment extends androidx.fragment.app.Fragment {
 
         // A spinning HUD is shown while the request runs. It is dismissed once the answer is
         // handled, or on a network error, and again from getView.
-        progressHud = com.kaopiz.kprogresshud.KProgressHUD.create(getActivity())
-                .setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE)
+        progressHud = KProgressHUD.create(getActivity())
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true)
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f)
                 .show();
 
-        StringRequest stringRequest = new StringRequest(0, "https://coupons.example/couponapi/v1/homecoupon",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://coupons.example/couponapi/v1/homecoupon",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -198,7 +205,7 @@ public class NewOffersFragment extends androidx.fragment.app.Fragment {
 
                 }) {
             @Override
-            protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 // No body parameters are sent.
                 Map<String, String> params = new HashMap<String, String>();
                 return params;
@@ -206,7 +213,7 @@ public class NewOffersFragment extends androidx.fragment.app.Fragment {
         };
 
         stringRequest.setRetryPolicy(
-                new com.android.volley.DefaultRetryPolicy(
+                new DefaultRetryPolicy(
                         30000,
                         1,
                         1.0f));
@@ -283,16 +290,16 @@ public class NewOffersFragment extends androidx.fragment.app.Fragment {
             }
 
             //Define the Views
-            final ImageView storeImage = (ImageView) grid.findViewById(R.id.iv_paytm);
-            final TextView descriptionView = (TextView) grid.findViewById(R.id.tv_description_adapter);
+            final ImageView storeImage = grid.findViewById(R.id.iv_paytm);
+            final TextView descriptionView = grid.findViewById(R.id.tv_description_adapter);
             // typeface is never assigned in this class, so it is null here unless it is set
             // elsewhere.
             descriptionView.setTypeface(typeface);
 
-            final TextView dateView = (TextView) grid.findViewById(R.id.tv_expirydate);
+            final TextView dateView = grid.findViewById(R.id.tv_expirydate);
             dateView.setTypeface(typeface);
 
-            final RelativeLayout dealBar = (RelativeLayout) grid.findViewById(R.id.ll_store_activity);
+            final RelativeLayout dealBar = grid.findViewById(R.id.ll_store_activity);
 
             //Set data to views
             descriptionView.setText(titles.get(position));
@@ -304,7 +311,7 @@ public class NewOffersFragment extends androidx.fragment.app.Fragment {
                     .load(storeImgURL)
                     .thumbnail(0.3f)
                     .dontAnimate()
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(storeImage);
 
 

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -26,7 +30,7 @@ import org.json.JSONObject;
  * Grid of top stores. stores is filled from the server response, and item clicks index into it by
  * grid position.
  */
-public class StoresFragment extends androidx.fragment.app.Fragment {
+public class StoresFragment extends Fragment {
 
     private View view;
     private GridView grid_view;
@@ -41,7 +45,7 @@ public class StoresFragment extends androidx.fragment.app.Fragment {
         Log.e("=========", "=====getTopStores Response====");
         // The request is asynchronous; the grid is empty until the adapter is set in the response
         // callback.
-        StringRequest stringRequest = new StringRequest(0, "https://coupons.example/couponapi/v1/topstores",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://coupons.example/couponapi/v1/topstores",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -94,7 +98,7 @@ public class StoresFragment extends androidx.fragment.app.Fragment {
                 });
 
         stringRequest.setRetryPolicy(
-                new com.android.volley.DefaultRetryPolicy(
+                new DefaultRetryPolicy(
                 30000,
                 1,
                 1.0f
@@ -114,7 +118,7 @@ public class StoresFragment extends androidx.fragment.app.Fragment {
     {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_c, container, false);
-        grid_view = (GridView) view.findViewById(R.id.grid_view);
+        grid_view = view.findViewById(R.id.grid_view);
 
         loadTopStores();
 
