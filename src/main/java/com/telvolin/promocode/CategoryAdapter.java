@@ -64,16 +64,16 @@ public class CategoryAdapter extends BaseAdapter{
 
         // get the widgets
         ImageView categoryImageView =
-                (ImageView)row.findViewById(R.id.imageview_cover_art);
+                row.findViewById(R.id.imageview_cover_art);
 
         // Stored in fields and overwritten on every call; these fields only hold the last row
         // drawn.
-        titleView = (TextView)row.findViewById(R.id.txtTitle);
+        titleView = row.findViewById(R.id.txtTitle);
         // set the widget values
         titleView.setText(category.getCategoryTitle());
 
         categoryImageView.setImageResource(category.getIcon());
-        backgroundView = (ImageView)row.findViewById(R.id.relback);
+        backgroundView = row.findViewById(R.id.relback);
 
         // Positions 0 to 8 use cir_1 to cir_9 with their colours, and 9 to 17 repeat that cycle.
         // Position 18 and above set nothing, so a recycled row keeps its old style.

@@ -14,7 +14,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -113,11 +112,9 @@ public class ChooseBannerOfferActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_banner_offer);
 
-        offerList = (ListView) findViewById(R.id.list);
-        TextView footerTextview = new TextView(ChooseBannerOfferActivity.this);
+        offerList = findViewById(R.id.list);
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         footerView = inflater.inflate(R.layout.offer_footerview, null);
-        ImageView txtTerms = footerView.findViewById(R.id.txtTerms);
 
         offerList.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -175,7 +172,7 @@ public class ChooseBannerOfferActivity extends AppCompatActivity {
         actionBar.setDisplayShowCustomEnabled(true);
 
         // Find views
-        ImageView ivHome = (ImageView) findViewById(R.id.iv_home);
+        ImageView ivHome = findViewById(R.id.iv_home);
         ivHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -183,7 +180,7 @@ public class ChooseBannerOfferActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout llSearchView = (LinearLayout) findViewById(R.id.ll_search_view);
+        LinearLayout llSearchView = findViewById(R.id.ll_search_view);
         llSearchView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -191,8 +188,8 @@ public class ChooseBannerOfferActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout ll2 = (LinearLayout) findViewById(R.id.ll_search_view1);
-        ll2.setOnClickListener(new View.OnClickListener() {
+        LinearLayout llSettings = findViewById(R.id.ll_search_view1);
+        llSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(ChooseBannerOfferActivity.this, SettingsActivity.class));

@@ -40,7 +40,7 @@ public class ComingSoonActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coming_soon);
-        refreshView = (TextView) findViewById(R.id.tv_refresh);
+        refreshView = findViewById(R.id.tv_refresh);
         refreshView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,12 +68,12 @@ public class ComingSoonActivity extends AppCompatActivity {
         parent.setContentInsetsAbsolute(0, 0);
         actionBar.setDisplayShowCustomEnabled(true);
 
-        LinearLayout ll2 = (LinearLayout) findViewById(R.id.ll_search_view1);
-        LinearLayout ll1 = (LinearLayout) findViewById(R.id.ll_search_view);
+        LinearLayout llSettings = findViewById(R.id.ll_search_view1);
+        LinearLayout llSearch = findViewById(R.id.ll_search_view);
         // The search and settings entries of the shared action bar are hidden so the user cannot
         // navigate away during maintenance.
-        ll1.setVisibility(View.GONE);
-        ll2.setVisibility(View.GONE);
+        llSearch.setVisibility(View.GONE);
+        llSettings.setVisibility(View.GONE);
     }
 
     protected void checkMaintenance() {

@@ -65,33 +65,33 @@ public class DealOfDayAdapter extends BaseAdapter {
 
             // inflate the row
             LayoutInflater inflater =
-                    (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+                    (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     row = inflater.inflate(R.layout.adapter_deal_of, null, false);
 
         }
 
         // get the widgets
-        ImageView imageView_banner = (ImageView) row.findViewById(R.id.iv_paytm);
-        TextView textView_storename  =(TextView) row.findViewById(R.id.tv_store_name);
+        ImageView imageView_banner = row.findViewById(R.id.iv_paytm);
+        TextView textView_storename  = row.findViewById(R.id.tv_store_name);
         textView_storename.setTypeface(mediumTypeface);
 
         // The title goes in the store-name view and the store name in the description view.
         // CouponActivity2 still receives each value under its proper key.
         textView_storename.setText(dc.getTitle());
-        TextView textview_descriptions = (TextView) row.findViewById(R.id.tv_description_adapter);
+        TextView textview_descriptions = row.findViewById(R.id.tv_description_adapter);
         textview_descriptions.setTypeface(regularTypeface);
 
-        TextView tv_expiry_date = (TextView) row.findViewById(R.id.tv_expirydate);
+        TextView tv_expiry_date = row.findViewById(R.id.tv_expirydate);
         tv_expiry_date.setTypeface(regularTypeface);
 
-        CardView ll_store_activity = (CardView) row.findViewById(R.id.card_view);
+        CardView cardView = row.findViewById(R.id.card_view);
         textview_descriptions.setText(dc.getStoreName());
         tv_expiry_date.setText("Expires on: " + dc.getExpiryDate());
         Glide.with(mContext).load(dc.getLogoUrl()).thumbnail(0.3f).dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView_banner);
 
-        ll_store_activity.setOnClickListener(new View.OnClickListener() {
+        cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -24,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -62,7 +63,7 @@ public class GrabDealActivity extends AppCompatActivity {
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f)
                 .show();
-        StringRequest postRequest = new StringRequest(0, affiliateLink,
+        StringRequest request = new StringRequest(Request.Method.GET, affiliateLink,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -105,8 +106,8 @@ public class GrabDealActivity extends AppCompatActivity {
         };
         // 30000 ms timeout, 1 retry and a backoff multiplier of 1.0, so a failing request can take
         // up to about 60 s in total.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        MyApplication.getInstance().getRequestQueue().add(postRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        MyApplication.getInstance().getRequestQueue().add(request);
 
     }
 
@@ -121,7 +122,7 @@ public class GrabDealActivity extends AppCompatActivity {
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f)
                 .show();
-        StringRequest postRequest = new StringRequest(1, "https://promo-backend.example/couponapi/v1/mailpromocode",
+        StringRequest postRequest = new StringRequest(Request.Method.POST, "https://promo-backend.example/couponapi/v1/mailpromocode",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -182,27 +183,24 @@ public class GrabDealActivity extends AppCompatActivity {
         ab.setCustomView(view, layoutParams);
         ((Toolbar) view.getParent()).setContentInsetsAbsolute(0, 0);
         ab.setDisplayShowCustomEnabled(true);
-        // The position and id extras are read but not used.
         Bundle extras = getIntent().getExtras();
-        String position = extras.getString("position");
-        String id = extras.getString("id");
         affiliateLink = extras.getString("affilate_link");
 
-        ImageView iv_home = (ImageView) findViewById(R.id.iv_home);
+        ImageView iv_home = findViewById(R.id.iv_home);
         iv_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        LinearLayout llSearch = (LinearLayout) findViewById(R.id.ll_search_view);
+        LinearLayout llSearch = findViewById(R.id.ll_search_view);
         llSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(GrabDealActivity.this,SearchActivity.class));
             }
         });
-        LinearLayout llSearch1 = (LinearLayout) findViewById(R.id.ll_search_view1);
-        llSearch1.setOnClickListener(new View.OnClickListener() {
+        LinearLayout llSettings = findViewById(R.id.ll_search_view1);
+        llSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(GrabDealActivity.this,SettingsActivity.class));
@@ -210,7 +208,7 @@ public class GrabDealActivity extends AppCompatActivity {
         });
 
 
-        couponEditText = (EditText) findViewById(R.id.edtCoupon);
+        couponEditText = findViewById(R.id.edtCoupon);
         // These extras must be read before mailPromoCode, which reads both fields when the request
         // body is built.
         promoCode = extras.getString("coupon");
@@ -219,7 +217,7 @@ public class GrabDealActivity extends AppCompatActivity {
         couponEditText.setText(promoCode);
 
 
-        copyButton = (Button) findViewById(R.id.btnCopy);
+        copyButton = findViewById(R.id.btnCopy);
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -61,8 +61,8 @@ public class HomeGridAdapter extends BaseAdapter{
             vi = new View(this.context);
             vi = inflater.inflate(R.layout.gridview_items_layout, null);}
 
-            TextView tv = (TextView)vi.findViewById(R.id.home_grid_item_names);
-            ImageView iv = (ImageView)vi.findViewById(R.id.home_images);
+            TextView tv = vi.findViewById(R.id.home_grid_item_names);
+            ImageView iv = vi.findViewById(R.id.home_images);
             tv.setText(txt_names.get(position));
             tv.setTypeface(typeface);
             // The resource is decoded on every getView, and the result is scaled to 100x100 px

@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,9 +22,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dueeeke.tablayout.SegmentTabLayout;
+import com.dueeeke.tablayout.listener.OnTabSelectListener;
 import com.telvolin.promocode.fragment.CategoryFragment;
 import com.telvolin.promocode.fragment.NewOffersFragment;
 import com.telvolin.promocode.fragment.StoresFragment;
@@ -38,9 +43,9 @@ import java.util.ArrayList;
  */
 public class MainActivity extends AppCompatActivity {
     String versionName = "";
-    private SegmentTabLayout mTabLayout_3;
-    ArrayList<androidx.fragment.app.Fragment> fragments;
-    PhoneStatePermission adManager;
+    private SegmentTabLayout tabLayout;
+    ArrayList<Fragment> fragments;
+    PhoneStatePermission phoneStatePermission;
     private AdPrefs sharedPrefernceUtility;
     String[] tabTitles = {"New Offers", "Category", "Top Store"};
     /**
@@ -62,9 +67,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         if (toolbar != null) {
-            setSupportActionBar((Toolbar) toolbar);
+            setSupportActionBar(toolbar);
         }
         sharedPrefernceUtility = new AdPrefs(MainActivity.this);
 
@@ -74,7 +79,6 @@ public class MainActivity extends AppCompatActivity {
             versionName = pInfo.versionName;
 
             Log.e("vvv", "version:-" + versionName);
-            int versionCode = pInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -87,8 +91,8 @@ public class MainActivity extends AppCompatActivity {
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.dailog);
             dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            TextView txt_message = (TextView) dialog.findViewById(R.id.txt_message);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            TextView txt_message = dialog.findViewById(R.id.txt_message);
             txt_message.setText("Please Update Application!");
             dialog.show();
             TextView btn_Ok = dialog.findViewById(R.id.btn_submit);
@@ -118,32 +122,32 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        mTabLayout_3 = (SegmentTabLayout) findViewById(R.id.tl_2);
-        adManager = new PhoneStatePermission(this);
-        adManager.requestPermission();
+        tabLayout = findViewById(R.id.tl_2);
+        phoneStatePermission = new PhoneStatePermission(this);
+        phoneStatePermission.requestPermission();
         fragments = new ArrayList<>();
         fragments.add(new NewOffersFragment());
         fragments.add(new CategoryFragment());
         fragments.add(new StoresFragment());
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        final ViewPager viewPager = findViewById(R.id.viewPager);
         // The adapter serves the fragment instances created just above, so the tab indices must
         // match the list order.
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
-        mTabLayout_3.setTabData(tabTitles);
+        tabLayout.setTabData(tabTitles);
 
-        mTabLayout_3.setOnTabSelectListener(new com.dueeeke.tablayout.listener.OnTabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 if (position == 0) {
                     // These new instances are discarded. Only the setCurrentItem call has any
                     // effect.
-                    androidx.fragment.app.Fragment fragment0 = new NewOffersFragment();
+                    Fragment fragment0 = new NewOffersFragment();
                 } else if (position == 1) {
-                    androidx.fragment.app.Fragment fragment1 = new CategoryFragment();
+                    Fragment fragment1 = new CategoryFragment();
                 } else {
-                    androidx.fragment.app.Fragment fragment2 = new StoresFragment();
+                    Fragment fragment2 = new StoresFragment();
                 }
             }
 
@@ -173,17 +177,17 @@ public class MainActivity extends AppCompatActivity {
             public void onPageSelected(int position) {
                 // Keeps the segment tabs in step with swipes. The tab listener does the reverse,
                 // so each side drives the other.
-                mTabLayout_3.setCurrentTab(position);
+                tabLayout.setCurrentTab(position);
                 if (position == 0) {
-                    androidx.fragment.app.Fragment fragment0 = new NewOffersFragment();
+                    Fragment fragment0 = new NewOffersFragment();
 
 
                 } else if (position == 1) {
-                    androidx.fragment.app.Fragment fragment1 = new CategoryFragment();
+                    Fragment fragment1 = new CategoryFragment();
 
 
                 } else {
-                    androidx.fragment.app.Fragment fragment2 = new StoresFragment();
+                    Fragment fragment2 = new StoresFragment();
 
                 }
             }
@@ -198,12 +202,12 @@ public class MainActivity extends AppCompatActivity {
         // A second scroll listener that sets the same titles as the first one.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                if (i == 0) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (position == 0) {
                     toolbar.setTitle("New Offer");
 
 
-                } else if (i == 1) {
+                } else if (position == 1) {
                     toolbar.setTitle("Categories");
 
 
@@ -214,21 +218,21 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
 
     }
 
-    private class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
 
-        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -240,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public androidx.fragment.app.Fragment getItem(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -304,18 +308,18 @@ public class MainActivity extends AppCompatActivity {
     public class ExitDialog {
 
         /**
-         * file_path is only the text shown in the dialog. OK closes every activity in the task,
+         * message is only the text shown in the dialog. OK closes every activity in the task,
          * and Cancel just dismisses the dialog.
          */
-        public void showExitDialog(Activity act, String file_path) {
+        public void showExitDialog(Activity act, String message) {
             final Dialog dialog = new Dialog(act);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.exit_dialog);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             TextView txt_message = dialog.findViewById(R.id.txt_file_path);
-            txt_message.setText(file_path);
+            txt_message.setText(message);
             TextView bt_cancel = dialog.findViewById(R.id.btn_cancel);
             bt_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override

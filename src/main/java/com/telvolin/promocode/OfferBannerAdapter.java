@@ -21,9 +21,9 @@ public class OfferBannerAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<OfferData> offerData;
 
-    public OfferBannerAdapter(Activity activity, List<OfferData> movieItems) {
+    public OfferBannerAdapter(Activity activity, List<OfferData> offers) {
         this.activity = activity;
-        this.offerData = movieItems;
+        this.offerData = offers;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class OfferBannerAdapter extends BaseAdapter {
         if (convertView == null)
             convertView = inflater.inflate(R.layout.choose_banner_list_item, null);
 
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.offer);
+        ImageView imageView = convertView.findViewById(R.id.offer);
        // Whole-disk caching keeps banners on disk across redraws; 0.3f loads a preview at 30
        // percent size first.
        Glide.with(activity).load(offerData.get(position).getImageUrl()).thumbnail(0.3f).dontAnimate()

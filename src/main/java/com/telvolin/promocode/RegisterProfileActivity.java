@@ -1,11 +1,11 @@
 package com.telvolin.promocode;
 
 import android.annotation.SuppressLint;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -19,8 +19,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -86,14 +84,12 @@ public class RegisterProfileActivity extends AppCompatActivity {
         /**
          * Getting User Detail
          */
-        final EditText edtMobile_ = edtMobile;
-        final String mobile = edtMobile_.getText().toString().trim();
+        final String mobile = edtMobile.getText().toString().trim();
 
-        EditText edtEmail_ = edtEmail;
-        final String email = edtEmail_.getText().toString().trim();
+        final String email = edtEmail.getText().toString().trim();
 
 
-        StringRequest sr = new StringRequest(1, "https://coupons-api.example/couponapi/v1/adduseroffer", new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.POST, "https://coupons-api.example/couponapi/v1/adduseroffer", new Response.Listener<String>() {
             @Override
             @SuppressLint("WrongConstant")
             public void onResponse(String response) {
@@ -101,7 +97,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (Integer.valueOf(obj.getInt("error")).intValue() == 1) {
-                        Toast.makeText(RegisterProfileActivity.this, obj.getString("msg"), 1).show();
+                        Toast.makeText(RegisterProfileActivity.this, obj.getString("msg"), Toast.LENGTH_LONG).show();
 
                     } else {
                         /*-----JSon array for Data-----*/
@@ -126,7 +122,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             public void onErrorResponse(VolleyError error) {
                 hud.dismiss();
-                Toast.makeText(RegisterProfileActivity.this, error.toString(), 1).show();
+                Toast.makeText(RegisterProfileActivity.this, error.toString(), Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -146,7 +142,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
     @SuppressLint({"ResourceType"})
     private void requestPhonePermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
-            new AlertDialog.Builder(this).setTitle((CharSequence) "Permission Request").setMessage((CharSequence) "Permission").setCancelable((boolean) false).setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setTitle("Permission Request").setMessage("Permission").setCancelable(false).setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ActivityCompat.requestPermissions(RegisterProfileActivity.this, new String[]{"android.permission.READ_PHONE_STATE"}, RegisterProfileActivity.this.MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
@@ -165,7 +161,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
 
         alertDialogBuilder.setView(promptsView);
 
-        final EditText userInput = (EditText) promptsView
+        final EditText userInput = promptsView
                 .findViewById(R.id.editTextDialogUserInput);
 
         alertDialogBuilder
@@ -198,12 +194,12 @@ public class RegisterProfileActivity extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     void bindViews() {
-        EditText edtName = (EditText) findViewById(R.id.edtName);
-        this.edtEmail = (EditText) findViewById(R.id.edtEmail);
-        this.edtMobile = (EditText) findViewById(R.id.edtMobile);
-        this.btnSubmit = (Button) findViewById(R.id.btnSubmit);
-        this.btnVerify = (Button) findViewById(R.id.btnVerify);
-        this.iv_banner = (NetworkImageView) findViewById(R.id.iv_banner);
+        EditText edtName = findViewById(R.id.edtName);
+        this.edtEmail = findViewById(R.id.edtEmail);
+        this.edtMobile = findViewById(R.id.edtMobile);
+        this.btnSubmit = findViewById(R.id.btnSubmit);
+        this.btnVerify = findViewById(R.id.btnVerify);
+        this.iv_banner = findViewById(R.id.iv_banner);
         btnVerify.setVisibility(View.VISIBLE);
         btnVerify.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -247,7 +243,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
                 .setDimAmount(0.5f)
                 .show();
 
-        StringRequest sr = new StringRequest(0, couponLeft, new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.GET, couponLeft, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("=========", "=====Responseeeeee====" + response);
@@ -285,16 +281,15 @@ public class RegisterProfileActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_profile);
-        ProgressDialog pd = new ProgressDialog(this);
         ActionBar ab = getSupportActionBar();
         ab.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         ab.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#088AE8")));
         ab.setDisplayShowTitleEnabled(false);
         ab.setDisplayShowCustomEnabled(true);
         ab.setDisplayHomeAsUpEnabled(false);
-        ab.setCustomView((int) R.layout.action_bar);
+        ab.setCustomView(R.layout.action_bar);
         View customView = LayoutInflater.from(this).inflate(R.layout.action_bar, null);
-        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1);
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         ab.setDisplayShowHomeEnabled(false);
         ab.setHomeButtonEnabled(false);
         ab.setCustomView(customView, layoutParams);
@@ -306,24 +301,24 @@ public class RegisterProfileActivity extends AppCompatActivity {
         this.couponLeft = bundle.getString("coupon_left");
         this.affiliateLink = bundle.getString("affilate_link");
         this.offerImageUrl = bundle.getString("offer_image_url");
-        ((ImageView) findViewById(R.id.iv_home)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        ((LinearLayout) findViewById(R.id.ll_search_view)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ll_search_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RegisterProfileActivity.this.startActivity(new Intent(RegisterProfileActivity.this, SearchActivity.class));
             }
         });
-        ((LinearLayout) findViewById(R.id.ll_search_view1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ll_search_view1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RegisterProfileActivity.this.startActivity(new Intent(RegisterProfileActivity.this, SettingsActivity.class));
             }
         });
-        this.couponLeftView = (TextView) findViewById(R.id.txtLeft);
+        this.couponLeftView = findViewById(R.id.txtLeft);
         bindViews();
         loadCouponLeft();
         this.mRequestQueue = MyApplication.getInstance().getRequestQueue();
@@ -337,7 +332,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
 
             @Override
             public Bitmap getBitmap(String url) {
-                return (Bitmap) this.mCache.get(url);
+                return this.mCache.get(url);
             }
         });
         this.iv_banner.setImageUrl(this.offerImageUrl, this.mImageLoader);
@@ -358,7 +353,7 @@ public class RegisterProfileActivity extends AppCompatActivity {
         if (requestCode != this.MY_PERMISSIONS_REQUEST_READ_PHONE_STATE) {
             return;
         }
-        if (grantResults.length != 1 || grantResults[0] != 0) {
+        if (grantResults.length != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             showPermissionDenied("Not granted");
         } else {
             readImei();
@@ -372,11 +367,11 @@ public class RegisterProfileActivity extends AppCompatActivity {
 
     @SuppressLint({"ResourceType"})
     private void showPermissionDenied(String status) {
-        new AlertDialog.Builder(this).setTitle((CharSequence) "Permission Request").setMessage((CharSequence) status).setCancelable((boolean) false).setPositiveButton(android.R.string.yes, new EmptyClickListener()).show();
+        new AlertDialog.Builder(this).setTitle("Permission Request").setMessage(status).setCancelable(false).setPositiveButton(android.R.string.yes, new EmptyClickListener()).show();
     }
 
     public void checkPhonePermission(Context context) {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             requestPhonePermission();
         } else {
             readImei();

@@ -237,10 +237,10 @@ public class SettingsActivity extends AppCompatActivity {
 
     /**
      * Posts the comma-separated category list with Volley and reacts to the reply on the main
-     * thread. The map built below pairs strstring with the notificationId field as it stands when
+     * thread. The map built below pairs categoryList with the notificationId field as it stands when
      * the map is built.
      */
-    void updateCategories(final String strstring) {
+    void updateCategories(final String categoryList) {
         Request<String> stringRequest = new StringRequest(Request.Method.POST, "https://api.backend.example/pushnotification/v1/updatecategory",
                 new Response.Listener<String>() {
                     @Override
@@ -297,7 +297,7 @@ public class SettingsActivity extends AppCompatActivity {
                 Map<String, String> map = new HashMap<>();
                 // The keys "categories" and "id" carry the joined list and the device id read from
                 // preferences at click time.
-                map.put("categories", strstring);
+                map.put("categories", categoryList);
                 map.put("id", notificationId);
 
                 return map;
@@ -338,9 +338,9 @@ public class SettingsActivity extends AppCompatActivity {
         switchHealth = findViewById(R.id.switchHealth);
         switchGift = findViewById(R.id.switchGift);
 
-        final ImageView iv1 = (ImageView) findViewById(R.id.iv_home);
+        final ImageView ivHome = findViewById(R.id.iv_home);
 
-        iv1.setOnClickListener(new View.OnClickListener() {
+        ivHome.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
@@ -349,9 +349,9 @@ public class SettingsActivity extends AppCompatActivity {
 
         // The search bar opens SearchActivity on top of this screen. The second search bar below
         // is hidden on this screen.
-        LinearLayout fabButton1 = (LinearLayout) findViewById(R.id.ll_search_view);
+        LinearLayout llSearch = findViewById(R.id.ll_search_view);
 
-        fabButton1.setOnClickListener(new View.OnClickListener() {
+        llSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(SettingsActivity.this, SearchActivity.class);
@@ -360,9 +360,9 @@ public class SettingsActivity extends AppCompatActivity {
         });
 
 
-        LinearLayout fabButton2 = (LinearLayout) findViewById(R.id.ll_search_view1);
+        LinearLayout llSettings = findViewById(R.id.ll_search_view1);
 
-        fabButton2.setVisibility(View.GONE);
+        llSettings.setVisibility(View.GONE);
 
         btnSave = findViewById(R.id.btnSave);
 

@@ -46,8 +46,8 @@ public class StoreAdapter extends BaseAdapter {
             row = LayoutInflater.from(mContext).inflate(R.layout.gridview_items_layout, null);
         }
 
-        TextView nameView = (TextView) row.findViewById(R.id.home_grid_item_names);
-        ImageView iconView = (ImageView) row.findViewById(R.id.home_images);
+        TextView nameView = row.findViewById(R.id.home_grid_item_names);
+        ImageView iconView = row.findViewById(R.id.home_images);
         nameView.setText(stores[position].getStoreName());
         Glide.with(mContext).load(stores[position].getIconUrl()).into(iconView);
         return row;

@@ -29,8 +29,8 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            tv_category = (TextView) view.findViewById(R.id.tv_category);
-            iv_category = (ImageView) view.findViewById(R.id.iv_category);
+            tv_category = view.findViewById(R.id.tv_category);
+            iv_category = view.findViewById(R.id.iv_category);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.github.ybq.android.spinkit.style.DoubleBounce;
 import com.telvolin.promocode.MyApplication;
 import com.telvolin.promocode.NetworkChecker;
 import com.telvolin.promocode.R;
@@ -42,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
         }, SPLASH_TIME_OUT);
 
         progressBar = findViewById(R.id.spin_kit);
-        com.github.ybq.android.spinkit.style.DoubleBounce doubleBounce = new com.github.ybq.android.spinkit.style.DoubleBounce();
+        DoubleBounce doubleBounce = new DoubleBounce();
         progressBar.setIndeterminateDrawable(doubleBounce);
 
 
