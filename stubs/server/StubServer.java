@@ -27,6 +27,7 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -325,7 +326,7 @@ public class StubServer {
     /** A small PNG in one colour derived from the path. */
     static byte[] image(String path) throws IOException {
         BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
+        Graphics2D g = img.createGraphics();
         g.setColor(new Color((path.hashCode() & 0xFFFFFF) | 0x303030));
         g.fillRect(0, 0, 96, 96);
         g.dispose();
