@@ -190,8 +190,8 @@ public class SearchActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout settings = findViewById(R.id.ll_search_view1);
-        settings.setOnClickListener(new View.OnClickListener() {
+        LinearLayout llSettings = findViewById(R.id.ll_search_view1);
+        llSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(SearchActivity.this, SettingsActivity.class));

@@ -252,8 +252,8 @@ public class SpecificCategoryActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout settingsButton = findViewById(R.id.ll_search_view1);
-        settingsButton.setOnClickListener(new View.OnClickListener() {
+        LinearLayout llSettings = findViewById(R.id.ll_search_view1);
+        llSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens settings; nothing is passed along.

@@ -192,9 +192,9 @@ public class StoreSearchActivity extends AppCompatActivity {
 
             }
         });
-        LinearLayout settings = findViewById(R.id.ll_search_view1);
+        LinearLayout llSettings = findViewById(R.id.ll_search_view1);
 
-        settings.setOnClickListener(new View.OnClickListener() {
+        llSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(StoreSearchActivity.this, SettingsActivity.class));
